@@ -1,0 +1,170 @@
+package com.dravevik.smartrabbit.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+
+import butterknife.BindView;
+
+import com.dravevik.smartrabbit.R;
+import com.dravevik.smartrabbit.app.SmartRabbitApplication;
+import com.dravevik.smartrabbit.dialog.LoadingDialog;
+import com.dravevik.smartrabbit.entity.BaseEntity;
+import com.dravevik.smartrabbit.entity.OrderEntity;
+import com.dravevik.smartrabbit.http.ApiService;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import request.PendingRequest;
+
+/**
+ * 基本活动管理类
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    /**
+     * This is set only in onCreate, so subclasses must call super.onCreate before using it.
+     */
+    protected ApiService apiService;
+    protected ArrayList<PendingRequest> pendingRequests = new ArrayList<PendingRequest>();
+    @BindView(R.id.toolbar)
+    protected Toolbar mToolbar;
+    protected EventBus eventBus;
+    protected LoadingDialog loadingDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        apiService = SmartRabbitApplication.getInstance().getApiService();
+    }
+
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+
+        // This runs on every onStart, so the toolbar title is reset each time the screen returns.
+        setupToolbar();
+        registerEventBus();
+
+    }
+
+    /**
+     * Registered in onStart and unregistered in onStop, so events reach only started screens. A
+     * sticky event posted meanwhile arrives on the next register.
+     */
+    private void registerEventBus() {
+        eventBus = EventBus.getDefault();
+        eventBus.register(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        eventBus.unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        pendingRequests.clear();
+    }
+
+    /**
+     * 配置工具栏
+     * 配置标题
+     * 配置返回按钮
+     */
+    protected void setupToolbar() {
+        // Null only when ButterKnife.bind has not run. The binding itself throws if the layout has
+        // no toolbar.
+        if (mToolbar != null) {
+            setSupportActionBar(mToolbar);
+            getSupportActionBar().a(true);
+            mToolbar.setTitle(R.string.app_name);
+            mToolbar.setNavigationIcon(R.drawable.ic_back);
+            mToolbar.setNavigationContentDescription("返回");
+        }
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == android.R.id.home) {
+            onBackPressed();
+        }
+        // Every item is reported as handled, not only home.
+        return true;
+    }
+
+    /**
+     * Sticky, so the last posted BaseEntity is delivered again on each register.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onEventMainThread(BaseEntity event) {
+        if (event instanceof OrderEntity) {
+            //全局广播受到通知后跳转到登录界面
+            //清除消息
+            EventBus.getDefault().removeStickyEvent(event);
+            startActivity(new Intent(BaseActivity.this, LoginActivity.class));
+        }
+    }
+
+    /**
+     * These hooks are not called here. Each subclass calls them from onCreate in the order data,
+     * views, adapter.
+     */
+    protected abstract void initData();
+
+    protected abstract void initViews();
+
+    protected abstract void setupAdapter();
+
+    /**
+     * 显示加载条
+     *
+     * @param content       加载条内容
+     * @param cancelOutSide 是否可以退出
+     */
+    public void showLoadingDialog(String content, boolean cancelOutSide) {
+        try {
+            // The previous dialog is dismissed first, so only one is shown and none is orphaned.
+            dismissLoadingDialog();
+            loadingDialog = new LoadingDialog(BaseActivity.this, content);
+            loadingDialog.setCancelable(cancelOutSide);
+            loadingDialog.setCanceledOnTouchOutside(cancelOutSide);
+            loadingDialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 隐藏加载条
+     */
+    public void dismissLoadingDialog() {
+        //这里需要对加载条进行判断
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            // cancel also runs any cancel listener before dismissing.
+            loadingDialog.cancel();
+        }
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+    }
+
+}

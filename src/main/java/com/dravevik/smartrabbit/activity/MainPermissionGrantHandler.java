@@ -1,0 +1,22 @@
+package com.dravevik.smartrabbit.activity;
+
+import android.app.Activity;
+
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.h;
+
+class MainPermissionGrantHandler implements PermissionUtils.ThemeCallback {
+    final MainActivity activity;
+
+    MainPermissionGrantHandler(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    /**
+     * The parameter hides the activity field, so h.a gets the activity the library supplies.
+     */
+    @Override
+    public void onActivityCreate(Activity activity) {
+        h.a(activity);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dravevik.smartrabbit.activity;
+
+import com.blankj.utilcode.util.PermissionUtils;
+
+class MainPermissionRequest implements PermissionUtils.OnRationaleListener {
+    final MainActivity activity;
+
+    MainPermissionRequest(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    /**
+     * Always answers again(true), repeating the request without showing any rationale.
+     */
+    @Override
+    public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest callback) {
+        callback.again(true);
+    }
+}

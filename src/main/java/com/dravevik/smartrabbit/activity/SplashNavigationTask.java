@@ -1,0 +1,34 @@
+package com.dravevik.smartrabbit.activity;
+
+import android.content.Intent;
+
+import com.dravevik.smartrabbit.db.DatabaseManager;
+import com.dravevik.smartrabbit.http.model.User;
+
+class SplashNavigationTask implements Runnable {
+    final SplashActivity activity;
+
+    SplashNavigationTask(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public void run() {
+        Intent mainIntent;
+        try {
+            // Blocks the running thread for 500 ms before the stored user is read.
+            Thread.sleep(500L);
+            User user = DatabaseManager.getCurrentUser();
+            // A missing user and a user without a userId both lead to LoginActivity.
+            if (user == null || user.getUserId() == null) {
+                mainIntent = new Intent(this.activity.getApplicationContext(), LoginActivity.class);
+            } else {
+                mainIntent = new Intent(this.activity.getApplicationContext(), MainActivity.class);
+            }
+            this.activity.startActivity(mainIntent);
+            this.activity.finish();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.dravevik.smartrabbit.activity;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.dravevik.smartrabbit.R;
+import com.dravevik.smartrabbit.http.ResultCallback;
+import com.dravevik.smartrabbit.http.model.BaseDataResult;
+import com.dravevik.smartrabbit.http.model.WeChatPayResult;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Handles order creation. With code 0, it stores orderNo and starts WeChat payment with the
+ * result.
+ */
+class WeChatPayCallback extends ResultCallback<BaseDataResult<WeChatPayResult>> {
+    final PrintingActivity activity;
+
+    WeChatPayCallback(PrintingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+        activity.dismissLoadingDialog();
+    }
+
+    @Override
+    public void onSuccess(Call<BaseDataResult<WeChatPayResult>> call, Response<BaseDataResult<WeChatPayResult>> response) {
+        if (!response.b()) {
+            ToastUtils.a(R.string.error_net_exception);
+            return;
+        }
+        WeChatPayResult result = response.c().getRetValue();
+        // A null retValue is reported as a network error whatever the code is.
+        if (result == null) {
+            ToastUtils.a(R.string.error_net_exception);
+            return;
+        }
+
+        int code = response.c().getCode();
+        String msg = response.c().getMsg();
+
+        if (code == 0) {
+            // orderNo is stored before launchWeChatPay runs.
+            activity.orderNo = result.getOrderNo();
+            activity.launchWeChatPay(result);
+        } else {
+            // Message and code are joined with no separator. For example, "fail" with code 2 gives
+            // "下单失败(fail2)".
+            ToastUtils.a("下单失败(" + msg + code + ")");
+        }
+    }
+}

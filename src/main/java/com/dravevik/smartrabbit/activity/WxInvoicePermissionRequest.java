@@ -1,0 +1,19 @@
+package com.dravevik.smartrabbit.activity;
+
+import com.blankj.utilcode.util.PermissionUtils;
+
+class WxInvoicePermissionRequest implements PermissionUtils.OnRationaleListener {
+    final WxInvoiceListActivity activity;
+
+    WxInvoicePermissionRequest(WxInvoiceListActivity wxInvoiceListActivity) {
+        this.activity = wxInvoiceListActivity;
+    }
+
+    /**
+     * Always answers again(true), so the request is repeated with no rationale shown here.
+     */
+    @Override
+    public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest callback) {
+        callback.again(true);
+    }
+}

@@ -1,0 +1,105 @@
+package com.dravevik.smartrabbit.app;
+
+import a.ae;
+
+import android.app.Application;
+import android.content.Context;
+import android.text.TextUtils;
+
+import c.v;
+
+import com.google.a.k;
+import com.google.a.r;
+import com.tencent.bugly.crashreport.CrashReport;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.dravevik.smartrabbit.db.DatabaseManager;
+import com.dravevik.smartrabbit.http.ApiService;
+import com.dravevik.smartrabbit.http.AuthInterceptor;
+import com.dravevik.smartrabbit.http.LoggingInterceptor;
+import com.dravevik.smartrabbit.http.NullSafeConverterFactory;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Creating this class also creates the shared client and the WeChat API once per process, from
+ * onCreate.
+ */
+public class SmartRabbitApplication extends Application {
+    public static boolean debug = false;
+    private static SmartRabbitApplication instance;
+    private static Context appContext;
+    private ApiService apiService;
+    private String token;
+    private String userId;
+    private IWXAPI wxApi;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // These two must be set before initNetwork. isLoggedIn reads the database through
+        // DatabaseManager, which needs getAppContext.
+        instance = this;
+        appContext = this.getApplicationContext();
+        initNetwork();
+        initWechat();
+        CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true);
+    }
+
+    private void initWechat() {
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
+    }
+
+    public static synchronized SmartRabbitApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    public void initNetwork(){
+        // Loads the stored token and user id used by the auth interceptor
+        isLoggedIn();
+
+        LoggingInterceptor loggingInterceptor = new LoggingInterceptor("SmartRabbit", debug);
+
+        ae okHttpClient = new ae.a_2()
+                .a(loggingInterceptor)
+                .a(new AuthInterceptor(this.token, this.userId))
+                .a(true)
+                .a(10L, TimeUnit.SECONDS)
+                .b(10L, TimeUnit.SECONDS)
+                .c(10L, TimeUnit.SECONDS)
+                .a();
+        k gson = new r().a().b();
+        ApiService service = new v.a_2()
+                .a(okHttpClient)
+                .a(c.a.a.d_2.a())
+                .a(new NullSafeConverterFactory())
+                .a(c.b.a.a_2.a(gson))
+                .a("https://api.example/sharedprint/")
+                .a().a(ApiService.class);
+        apiService = service;
+    }
+
+    public ApiService getApiService() {
+        return apiService;
+    }
+
+    public IWXAPI getWxApi() {
+        return this.wxApi;
+    }
+
+    /**
+     * Also reloads token and userId as a side effect. It returns false when either one is null or
+     * empty.
+     */
+    public boolean isLoggedIn() {
+        this.token = DatabaseManager.getCurrentUser().getToken();
+        this.userId = DatabaseManager.getCurrentUser().getUserId();
+        return !TextUtils.isEmpty(token) && !TextUtils.isEmpty(userId);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.dravevik.smartrabbit.entity;
+
+/**
+ * Empty subclass of BaseEntity. It adds no fields of its own.
+ */
+public class AddressEntity extends BaseEntity {
+}

@@ -1,0 +1,8 @@
+package com.dravevik.smartrabbit.entity;
+
+/**
+ * @Description: 实体类基类
+ */
+public class BaseEntity {
+
+}

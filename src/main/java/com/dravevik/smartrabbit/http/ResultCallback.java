@@ -1,0 +1,102 @@
+package com.dravevik.smartrabbit.http;
+
+import android.text.TextUtils;
+
+import c.u;
+
+import com.blankj.utilcode.util.i;
+import com.dravevik.smartrabbit.R;
+import com.dravevik.smartrabbit.entity.WalletEntity;
+import com.dravevik.smartrabbit.http.model.BaseDataResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * A reply counts as success only when its body is a BaseDataResult whose code is 0 or in
+ * extraSuccessCodes. Every other outcome goes to onErrorResponse.
+ */
+public abstract class ResultCallback<T> implements c.d_2<T> {
+
+    @Override
+    public void a_(c.b_2<T> call, u<T> response) {
+        try {
+            // onStart runs first on both paths, failures included.
+            onStart();
+            T result = response.c();
+            if (result instanceof BaseDataResult) {
+                BaseDataResult dataResult = (BaseDataResult) result;
+                if (isSuccessCode(dataResult.getCode())) {
+                    onSuccess(call, response);
+                } else {
+
+                    handleError(dataResult);
+                    onErrorResponse(response);
+                }
+            } else {
+                // A null body ends up here too, since null is never a BaseDataResult.
+                onErrorResponse(response);
+                i.a(R.string.unknown_err);
+            }
+        } catch (Exception e) {
+            // Exceptions thrown inside onSuccess are caught here too, so onErrorResponse may
+            // follow a partly run onSuccess.
+            e.printStackTrace();
+            onErrorResponse(response);
+            i.a(R.string.unknown_err);
+        }
+    }
+
+    @Override
+    public void a(c.b_2<T> call, Throwable t) {
+        try {
+            onStart();
+            // When call.a() is true, neither onErrorResponse nor a message follows onStart.
+            if (call.a()) return;
+            onErrorResponse(null);
+            i.a(R.string.error_net_exception);
+        } catch (Exception e) {
+            e.printStackTrace();
+            onErrorResponse(null);
+            i.a(R.string.unknown_err);
+        }
+    }
+
+    public abstract void onSuccess(c.b_2<T> call, u<T> response);
+
+    public void onStart() {
+    }
+
+    public void onErrorResponse(u<T> response) {
+    }
+
+    /**
+     * Override this to accept more codes. Returning null is allowed and adds none.
+     */
+    public List<Integer> extraSuccessCodes() {
+        return new ArrayList<>();
+    }
+
+    public void handleError(BaseDataResult dataResult) {
+        int errorCode = dataResult.getCode();
+        String errorMsg = dataResult.getMsg();
+        if (!TextUtils.isEmpty(errorMsg)) {
+            // With a message present, -201 posts a WalletEntity instead of showing text. With no
+            // message, -201 gets the generic code line.
+            if (dataResult.getCode() == -201) {
+                EventBus.getDefault().post(new WalletEntity());
+            } else {
+                i.b(errorMsg + ":" + errorCode);
+            }
+        } else {
+            i.a("ErrorCode: " + errorCode);
+        }
+    }
+
+    private boolean isSuccessCode(int code) {
+        List<Integer> result = extraSuccessCodes();
+        return code == 0 || result != null && result.contains(code);
+    }
+}

@@ -1,0 +1,91 @@
+package com.dravevik.smartrabbit.wxapi;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import cn.sharesdk.wechat.utils.WechatHandlerActivity;
+
+import com.blankj.utilcode.util.i;
+import com.google.a.k;
+import com.google.a.z;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbiz.ChooseCardFromWXCardPackage;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.dravevik.smartrabbit.entity.WechatCardListEntity;
+import com.dravevik.smartrabbit.http.model.WechatCard;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Entry activity for responses from the WeChat SDK. It finishes after every response, handled or
+ * not.
+ */
+public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEventHandler {
+
+    private IWXAPI wxApi;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        wxApi = WXAPIFactory.createWXAPI(this , "YOUR_WECHAT_APP_ID");
+        wxApi.handleIntent(getIntent() , WXEntryActivity.this);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Stores the new intent so getIntent() no longer returns the one that started the
+        // activity.
+        setIntent(intent);
+        wxApi.handleIntent(intent,this);
+    }
+
+    @Override
+    public void onResp(BaseResp baseResp) {
+        // Only type 16 is handled, and the cast below assumes every such response is a
+        // ChooseCardFromWXCardPackage.Resp.
+        if(baseResp.getType() == 16 ) {
+            if(baseResp.errCode != 0 ) {
+                // Any nonzero errCode ends here and posts no event.
+                i.a(baseResp.errStr + ":" + baseResp.errCode);
+            } else {
+                ChooseCardFromWXCardPackage.Resp response = (ChooseCardFromWXCardPackage.Resp) baseResp;
+                // With no card list, nothing is posted, so subscribers get no event on this path
+                // either.
+                if(response.cardItemList != null) {
+                    ArrayList<WechatCard> chosenList = parseList(response.cardItemList , WechatCard.class);
+                    WechatCardListEntity myEvent = new WechatCardListEntity();
+                    myEvent.wechatCards = chosenList;
+                    EventBus.getDefault().post(myEvent);
+                }
+            }
+        }
+        this.finish();
+    }
+
+    /**
+     * Two passes: the JSON is first read as a list of z elements using the type from
+     * CardListTypeToken, then each element is turned into clzz. Input order is kept.
+     */
+    public static  <T>  ArrayList<T> parseList(String json , Class<T> clzz) {
+
+        Type type =  new CardListTypeToken().b();
+        k gson = new k();
+        ArrayList<z> list = gson.a(json , type);
+        ArrayList<T> datas = new ArrayList<T>();
+        for(z object : list) {
+            T t =  new k().a(object , clzz);
+            datas.add(t);
+        }
+        return datas;
+    }
+
+    @Override
+    public void onReq(BaseReq baseReq) {}
+}

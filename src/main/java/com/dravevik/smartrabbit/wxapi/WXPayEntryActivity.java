@@ -1,0 +1,65 @@
+package com.dravevik.smartrabbit.wxapi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.blankj.utilcode.util.i;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.dravevik.smartrabbit.entity.AddressEntity;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Separate entry activity for WeChat responses of type 5. Like WXEntryActivity, it finishes after
+ * every response.
+ */
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
+
+    private IWXAPI wxApi;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        wxApi = WXAPIFactory.createWXAPI(this , "YOUR_WECHAT_APP_ID");
+        wxApi.handleIntent(getIntent() , WXPayEntryActivity.this);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        wxApi.handleIntent(intent,this);
+    }
+
+    @Override
+    public void onReq(BaseReq baseReq) {}
+
+    @Override
+    public void onResp(BaseResp baseResp) {
+        if(baseResp.getType() == 5) {
+            switch (baseResp.errCode) {
+                case 0:
+                    // Success is reported only as an event carrying a fresh, unfilled
+                    // AddressEntity.
+                    AddressEntity addressEntity = new AddressEntity();
+                    EventBus.getDefault().post(addressEntity);
+                    break;
+                case -1:
+                    i.b("微信支付失败：（"+baseResp.errStr+"）");
+                    break;
+                case -2:
+                    i.a("用户取消");
+                    break;
+                // Any other error code is dropped without a message or event.
+                default:
+                    break;
+            }
+        }
+        finish();
+    }
+}
