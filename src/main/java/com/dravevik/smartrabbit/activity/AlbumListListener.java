@@ -24,7 +24,7 @@ class AlbumListListener implements AlbumLoader.LoadCallback {
     @Override
     public void onSuccess(List<ChoiceGroup> albumList) {
         // The adapter receives the albums before the indicator is hidden.
-        activity.albumAdapter.setData(albumList);
+        activity.albumAdapter.setAlbums(albumList);
         activity.showLoading(false);
     }
 

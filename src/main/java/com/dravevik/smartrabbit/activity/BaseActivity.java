@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import request.PendingRequest;
+import retrofit2.Call;
 
 /**
  * 基本活动管理类
@@ -32,7 +32,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * This is set only in onCreate, so subclasses must call super.onCreate before using it.
      */
     protected ApiService apiService;
-    protected ArrayList<PendingRequest> pendingRequests = new ArrayList<PendingRequest>();
+    protected ArrayList<Call> pendingRequests = new ArrayList<Call>();
     @BindView(R.id.toolbar)
     protected Toolbar mToolbar;
     protected EventBus eventBus;
@@ -91,7 +91,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // no toolbar.
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             mToolbar.setTitle(R.string.app_name);
             mToolbar.setNavigationIcon(R.drawable.ic_back);
             mToolbar.setNavigationContentDescription("返回");
@@ -130,7 +130,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected abstract void initViews();
 
-    protected abstract void setupAdapter();
+    protected void setupAdapter() {
+    }
+
+    protected void bindViews() {
+    }
+
+    protected void setupListeners() {
+    }
 
     /**
      * 显示加载条

@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import retrofit2.Call;
+
 /**
  * Pages through the check history, asking for 15 rows per request and starting at page 1.
  */
@@ -68,7 +70,7 @@ public class CheckHistoryActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new CheckHistoryItemListener(this));
-        mRecyclerView.a(new CheckHistoryScrollListener(this));
+        mRecyclerView.addOnScrollListener(new CheckHistoryScrollListener(this));
         loadHistory();
     }
 
@@ -80,15 +82,16 @@ public class CheckHistoryActivity extends BaseActivity {
 
     /**
      * Does nothing while loading is true. Otherwise it asks for 15 rows of the current page and
-     * keeps the call in calls.
+     * keeps the call in pendingRequests.
      */
     final void loadHistory() {
         if (loading) return;
+        loading = true;
         HashMap<String, Object> params = new HashMap<>(2);
         params.put("rows", 15);
         params.put("page", page);
-        c.b_2<BaseDataResult<CheckResult>> call = this.apiService.getCheckHistory(params);
-        calls.add(call);
-        call.a(new CheckHistoryCallback(this));
+        Call<BaseDataResult<CheckResult>> call = this.apiService.getCheckHistory(params);
+        pendingRequests.add(call);
+        call.enqueue(new CheckHistoryCallback(this));
     }
 }

@@ -1,6 +1,5 @@
 package com.dravevik.smartrabbit.activity;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,26 +15,31 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dravevik.smartrabbit.R;
 import com.dravevik.smartrabbit.adapter.CheckInvoiceAdapter;
 import com.dravevik.smartrabbit.app.SmartRabbitApplication;
-import com.dravevik.smartrabbit.e.BaseEvent;
-import com.dravevik.smartrabbit.e.ScanResultEvent;
-import com.dravevik.smartrabbit.g.WeChatUtils;
-import com.dravevik.smartrabbit.g.e.PayRequestBuilder;
+import com.dravevik.smartrabbit.entity.BaseEntity;
+import com.dravevik.smartrabbit.entity.WechatCardListEntity;
+import com.dravevik.smartrabbit.util.IpUtils;
+import com.dravevik.smartrabbit.util.pay.PayRequestBuilder;
 import com.dravevik.smartrabbit.http.model.ApiTicketResult;
 import com.dravevik.smartrabbit.http.model.BaseDataResult;
 import com.dravevik.smartrabbit.http.model.CheckInvoiceInfo;
 import com.dravevik.smartrabbit.http.model.CreateOrderResult;
 import com.dravevik.smartrabbit.http.model.WechatCard;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+
+import retrofit2.Call;
 
 /**
  * Collects invoices from QR scans or manual entry, rejects any with the same code and number as
@@ -106,9 +110,9 @@ public class CheckInvoiceActivity extends BaseActivity {
      * handler.
      */
     @Override
-    public void onEventMainThread(BaseEvent event) {
-        if (event instanceof ScanResultEvent) {
-            addCardsToWechat(((ScanResultEvent) event).cardList);
+    public void onEventMainThread(BaseEntity event) {
+        if (event instanceof WechatCardListEntity) {
+            addCardsToWechat(((WechatCardListEntity) event).wechatCards);
         } else {
             super.onEventMainThread(event);
         }
@@ -121,17 +125,17 @@ public class CheckInvoiceActivity extends BaseActivity {
             // Both scan buttons share one path: they scan directly if the permission check passes
             // and ask for it otherwise.
             case R.id.btn_scan:
-                if (!PermissionUtils.a(new String[]{Manifest.permission_group.CAMERA})) {
+                if (!PermissionUtils.isGranted(PermissionConstants.CAMERA)) {
                     requestCameraPermission();
                 } else {
                     startScan();
                 }
                 break;
             case R.id.tv_wechat:
-                if (WeChatUtils.isWechatInstalled(this, SmartRabbitApplication.getInstance().getWxApi())) {
+                if (IpUtils.isWechatInstalled(this, SmartRabbitApplication.getInstance().getWxApi())) {
                     requestWechatTicket();
                 } else {
-                    i.a("微信未安装");
+                    ToastUtils.showShort("微信未安装");
                 }
                 break;
             case R.id.tv_hand:
@@ -167,9 +171,9 @@ public class CheckInvoiceActivity extends BaseActivity {
         // Sends every collected invoice together under "checkInfos".
         HashMap<String, Object> params = new HashMap<>(1);
         params.put("checkInfos", checkBeans);
-        c.b_2<BaseDataResult<CreateOrderResult>> call = this.apiService.createCheckOrder(params);
-        calls.add(call);
-        call.a(new SubmitCheckCallback(this));
+        Call<BaseDataResult<CreateOrderResult>> call = this.apiService.createCheckOrder(params);
+        pendingRequests.add(call);
+        call.enqueue(new SubmitCheckCallback(this));
     }
 
     /**
@@ -179,16 +183,16 @@ public class CheckInvoiceActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>(2);
         params.put("appId", "YOUR_WECHAT_APP_ID");
         params.put("appType", "APP");
-        c.b_2<BaseDataResult<ApiTicketResult>> call = this.apiService.getApiTicket(params);
-        calls.add(call);
-        call.a(new WechatTicketCallback(this));
+        Call<BaseDataResult<ApiTicketResult>> call = this.apiService.getApiTicket(params);
+        pendingRequests.add(call);
+        call.enqueue(new WechatTicketCallback(this));
     }
 
     /**
      * 处理微信凭证
      */
-    private void handleTicket(ApiTicketResult ticketResult) {
-        new PayRequestBuilder().build().send(ticketResult);
+    void handleTicket(ApiTicketResult ticketResult) {
+        new PayRequestBuilder().create().send(ticketResult);
     }
 
     /**
@@ -199,47 +203,47 @@ public class CheckInvoiceActivity extends BaseActivity {
         params.put("cardList", cards);
         params.put("appType", "APP");
         params.put("appId", "YOUR_WECHAT_APP_ID");
-        this.apiService.submitWechatCards(params).a(new WechatCardCallback(this));
+        this.apiService.getInvoiceInfo(params).enqueue(new WechatCardCallback(this));
     }
 
     /**
      * 获取相机权限
      */
     private void requestCameraPermission() {
-        PermissionUtils.b(Manifest.permission_group.CAMERA)
-                .a(new PermissionGrantedCallback(this))
-                .a(new PermissionRationaleCallback(this))
-                .a(new PermissionDeniedCallback(this))
-                .c();
+        PermissionUtils.permission(PermissionConstants.CAMERA)
+                .callback(new PermissionGrantedCallback(this))
+                .rationale(new PermissionRationaleCallback(this))
+                .theme(new PermissionDeniedCallback(this))
+                .request();
     }
 
     /**
      * 开始扫描
      */
     final void startScan() {
-        com.google.zxing.d.a.a_2 integrator = new com.google.zxing.d.a.a_2(this);
-        integrator.a(ScannerActivity.class);
-        integrator.a("请将设备二维码对准取景框");
-        integrator.a(true);
-        integrator.a(0);
-        integrator.b(true);
-        integrator.a(new String[]{"QR_CODE"});
-        integrator.c();
+        IntentIntegrator integrator = new IntentIntegrator(this);
+        integrator.setCaptureActivity(ScannerActivity.class);
+        integrator.setPrompt("请将设备二维码对准取景框");
+        integrator.setBeepEnabled(true);
+        integrator.setCameraId(0);
+        integrator.setOrientationLocked(true);
+        integrator.setDesiredBarcodeFormats(new String[]{"QR_CODE"});
+        integrator.initiateScan();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The scan result is tried first. Request code 1 is treated as manual input only when it
         // is null.
-        com.google.zxing.d.a.b_2 result = com.google.zxing.d.a.a_2.a(requestCode, resultCode, data);
+        IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (result != null) {
-            handleScanResult(result.a());
+            handleScanResult(result.getContents());
         } else if (requestCode == 1 && resultCode == RESULT_OK) {
             // On RESULT_OK, expects a Serializable "checkInfo" extra. A bean whose code and number
             // are already held is reported and not added.
             CheckInvoiceInfo.CheckBean bean = (CheckInvoiceInfo.CheckBean) data.getSerializableExtra("checkInfo");
             if (isDuplicate(bean.getInvoiceCode(), bean.getInvoiceNo())) {
-                i.a("发票已存在");
+                ToastUtils.showShort("发票已存在");
             } else {
                 checkBeans.add(bean);
                 adapter.setData(checkBeans);
@@ -261,7 +265,7 @@ public class CheckInvoiceActivity extends BaseActivity {
             // Indices 0 and 1 are not read.
             String[] arr = content.split(",");
             if (arr.length < 7) {
-                i.a("不支持的二维码类型");
+                ToastUtils.showShort("不支持的二维码类型");
                 return;
             }
             CheckInvoiceInfo.CheckBean bean = new CheckInvoiceInfo.CheckBean();
@@ -276,7 +280,7 @@ public class CheckInvoiceActivity extends BaseActivity {
                 // passes. An invoice that fails the date check is dropped without being added.
                 bean.setInvoiceDate(formatDate(arr[5]));
                 if (isDuplicate(bean.getInvoiceCode(), bean.getInvoiceNo())) {
-                    i.a("发票已存在");
+                    ToastUtils.showShort("发票已存在");
                 } else {
                     checkBeans.add(bean);
                     adapter.setData(checkBeans);
@@ -305,16 +309,16 @@ public class CheckInvoiceActivity extends BaseActivity {
             int lastDate = Integer.valueOf(lastYear + month + day);
             int today = Integer.valueOf(year + month + day);
             if (date < lastDate) {
-                i.b("只能查询最近一年开具的发票");
+                ToastUtils.showLong("只能查询最近一年开具的发票");
                 return false;
             } else if (date == today) {
-                i.b("当天开具的发票第二天才能查验");
+                ToastUtils.showLong("当天开具的发票第二天才能查验");
                 return false;
             } else {
                 return true;
             }
         } else {
-            i.a("日期解析错误");
+            ToastUtils.showShort("日期解析错误");
             return false;
         }
     }
@@ -338,7 +342,7 @@ public class CheckInvoiceActivity extends BaseActivity {
      * Linear scan. Two invoices match only when both code and number are equal. Stored beans need
      * a non-null code and number, since equals is called on them.
      */
-    private boolean isDuplicate(String invoiceCode, String invoiceNo) {
+    boolean isDuplicate(String invoiceCode, String invoiceNo) {
         for (int i = 0; i < checkBeans.size(); i++) {
             CheckInvoiceInfo.CheckBean bean = checkBeans.get(i);
             if (bean.getInvoiceCode().equals(invoiceCode) && bean.getInvoiceNo().equals(invoiceNo)) {

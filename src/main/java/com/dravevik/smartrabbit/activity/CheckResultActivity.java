@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import retrofit2.Call;
+
 /**
  * Shows the results of one check order in the history adapter and offers a print action.
  */
@@ -76,13 +78,13 @@ public class CheckResultActivity extends BaseActivity {
     }
 
     /**
-     * Requests the results for orderNo and keeps the call in calls with the others.
+     * Requests the results for orderNo and keeps the call in pendingRequests with the others.
      */
     private void loadResult() {
         HashMap<String, Object> params = new HashMap<>(1);
         params.put("orderNo", orderNo);
-        c.b_2<BaseDataResult<CheckResult>> call = this.apiService.getCheckResult(params);
-        calls.add(call);
-        call.a(new CheckResultCallback(this));
+        Call<BaseDataResult<CheckResult>> call = this.apiService.getCheckResult(params);
+        pendingRequests.add(call);
+        call.enqueue(new CheckResultCallback(this));
     }
 }

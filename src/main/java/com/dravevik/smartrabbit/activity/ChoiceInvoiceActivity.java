@@ -9,14 +9,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.dravevik.smartrabbit.R;
 import com.dravevik.smartrabbit.app.SmartRabbitApplication;
 import com.dravevik.smartrabbit.entity.BaseEntity;
 import com.dravevik.smartrabbit.entity.WechatCardListEntity;
 import com.dravevik.smartrabbit.http.model.ApiTicketResult;
 import com.dravevik.smartrabbit.http.model.WechatCard;
-import com.dravevik.smartrabbit.utils.IpUtils;
-import com.dravevik.smartrabbit.utils.wechat.PayRequestBuilder;
+import com.dravevik.smartrabbit.util.IpUtils;
+import com.dravevik.smartrabbit.util.pay.PayRequestBuilder;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -93,7 +94,7 @@ public class ChoiceInvoiceActivity extends BaseActivity {
                 if (IpUtils.isWechatInstalled(ChoiceInvoiceActivity.this, SmartRabbitApplication.getInstance().getWxApi())) {
                     requestApiTicket();
                 } else {
-                    com.blankj.utilcode.util.i.a("微信未安装");
+                    ToastUtils.showShort("微信未安装");
                 }
                 break;
             case R.id.cv_alipay_invoice:
@@ -119,7 +120,7 @@ public class ChoiceInvoiceActivity extends BaseActivity {
     /**
      * 启动微信
      */
-    private void launchWechatInvoice(ApiTicketResult apiTicketResult) {
+    void launchWechatInvoice(ApiTicketResult apiTicketResult) {
         new PayRequestBuilder().create().send(apiTicketResult);
     }
 

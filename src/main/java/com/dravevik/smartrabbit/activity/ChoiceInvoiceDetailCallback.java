@@ -2,11 +2,14 @@ package com.dravevik.smartrabbit.activity;
 
 import android.content.Intent;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dravevik.smartrabbit.R;
 import com.dravevik.smartrabbit.http.ResultCallback;
 import com.dravevik.smartrabbit.http.model.BaseDataResult;
 import com.dravevik.smartrabbit.http.model.WechatInvoiceDetail;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 class ChoiceInvoiceDetailCallback extends ResultCallback<BaseDataResult<WechatInvoiceDetail>> {
     final ChoiceInvoiceActivity activity;
@@ -16,16 +19,16 @@ class ChoiceInvoiceDetailCallback extends ResultCallback<BaseDataResult<WechatIn
     }
 
     @Override
-    public void onSuccess(c.b_2<BaseDataResult<WechatInvoiceDetail>> call, c.u<BaseDataResult<WechatInvoiceDetail>> response) {
+    public void onSuccess(Call<BaseDataResult<WechatInvoiceDetail>> call, Response<BaseDataResult<WechatInvoiceDetail>> response) {
         // The chooser is not finished, so back returns to it. The detail value travels under the
         // "list" extra key.
-        if (response.b()) {
+        if (response.isSuccessful()) {
             Intent intent = new Intent(this.activity, WxInvoiceListActivity.class);
-            intent.putExtra("list", response.c().getRetValue());
+            intent.putExtra("list", response.body().getRetValue());
             this.activity.startActivity(intent);
             return;
         }
         // Any other response only shows error_net_exception and starts nothing.
-        i.a(R.string.error_net_exception);
+        ToastUtils.showShort(R.string.error_net_exception);
     }
 }

@@ -1,10 +1,13 @@
 package com.dravevik.smartrabbit.activity;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dravevik.smartrabbit.R;
 import com.dravevik.smartrabbit.http.ResultCallback;
 import com.dravevik.smartrabbit.http.model.ApiTicketResult;
 import com.dravevik.smartrabbit.http.model.BaseDataResult;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 class ChoiceInvoiceTicketCallback extends ResultCallback<BaseDataResult<ApiTicketResult>> {
     final ChoiceInvoiceActivity activity;
@@ -14,14 +17,14 @@ class ChoiceInvoiceTicketCallback extends ResultCallback<BaseDataResult<ApiTicke
     }
 
     @Override
-    public void onSuccess(c.b_2<BaseDataResult<ApiTicketResult>> call, c.u<BaseDataResult<ApiTicketResult>> response) {
-        // The ticket is read only when response.b() is true. Its retValue goes to
+    public void onSuccess(Call<BaseDataResult<ApiTicketResult>> call, Response<BaseDataResult<ApiTicketResult>> response) {
+        // The ticket is read only when response.isSuccessful() is true. Its retValue goes to
         // launchWechatInvoice as it is, null included.
-        if (response.b()) {
-            this.activity.launchWechatInvoice(response.c().getRetValue());
+        if (response.isSuccessful()) {
+            this.activity.launchWechatInvoice(response.body().getRetValue());
         } else {
             // Every other case shows error_net_exception.
-            i.a(R.string.error_net_exception);
+            ToastUtils.showShort(R.string.error_net_exception);
         }
     }
 }

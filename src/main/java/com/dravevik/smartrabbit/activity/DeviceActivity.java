@@ -1,6 +1,5 @@
 package com.dravevik.smartrabbit.activity;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -13,8 +12,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import com.dravevik.smartrabbit.R;
 import com.dravevik.smartrabbit.adapter.DeviceAdapter;
 import com.dravevik.smartrabbit.http.model.BaseDataResult;
@@ -22,6 +24,8 @@ import com.dravevik.smartrabbit.http.model.DeviceResult;
 
 import java.util.HashMap;
 import java.util.List;
+
+import retrofit2.Call;
 
 /**
  * Lists the user's devices and binds a new one by scanning a QR code that carries a deviceNo query
@@ -73,7 +77,7 @@ public class DeviceActivity extends BaseActivity {
 
     @OnClick(R.id.tv_add_device)
     public void onViewClicked() {
-        if (!PermissionUtils.a(new String[]{Manifest.permission_group.CAMERA})) {
+        if (!PermissionUtils.isGranted(PermissionConstants.CAMERA)) {
             requestCameraPermission();
         } else {
             startScan();
@@ -84,23 +88,23 @@ public class DeviceActivity extends BaseActivity {
      * 获取设备列表
      */
     final void loadDevices() {
-        c.b_2<BaseDataResult<DeviceResult>> call = apiService.getDeviceList();
-        calls.add(call);
-        call.a(new DeviceListCallback(this));
+        Call<BaseDataResult<DeviceResult>> call = apiService.getDeviceList();
+        pendingRequests.add(call);
+        call.enqueue(new DeviceListCallback(this));
     }
 
     /**
      * 删除设备
      */
-    final void deleteDevice(int position) {
+    public final void deleteDevice(int position) {
         // position must be a valid index into deviceInfos. The same position is passed on to the
         // callback.
         String deviceNo = deviceInfos.get(position).getDeviceNo();
         HashMap<String, String> params = new HashMap<>(1);
         params.put("deviceNo", deviceNo);
-        c.b_2<BaseDataResult> call = this.apiService.deleteDevice(params);
-        calls.add(call);
-        call.a(new DeleteDeviceCallback(this, position));
+        Call<BaseDataResult> call = this.apiService.deleteDevice(params);
+        pendingRequests.add(call);
+        call.enqueue(new DeleteDeviceCallback(this, position));
     }
 
     /**
@@ -109,42 +113,41 @@ public class DeviceActivity extends BaseActivity {
     private void bindDevice(String deviceNo) {
         HashMap<String, String> params = new HashMap<>(1);
         params.put("deviceNo", deviceNo);
-        c.b_2<BaseDataResult> call = this.apiService.bindDevice(params);
-        calls.add(call);
-        call.a(new BindDeviceCallback(this));
+        Call<BaseDataResult> call = this.apiService.bindDevice(params);
+        pendingRequests.add(call);
+        call.enqueue(new BindDeviceCallback(this));
     }
 
     /**
      * 获取相机权限
      */
     private void requestCameraPermission() {
-        PermissionUtils.b(Manifest.permission_group.CAMERA)
-                .a(new DevicePermissionGrantedCallback(this))
-                .a(new DevicePermissionRationaleCallback(this))
-                .a(new DevicePermissionDeniedCallback(this))
-                .c();
+        PermissionUtils.permission(PermissionConstants.CAMERA)
+                .callback(new DevicePermissionGrantedCallback(this))
+                .rationale(new DevicePermissionRationaleCallback(this))
+                .request();
     }
 
     /**
      * 开始扫描
      */
     final void startScan() {
-        com.google.zxing.d.a.a_2 integrator = new com.google.zxing.d.a.a_2(this);
-        integrator.a(ScannerActivity.class);
-        integrator.a("请将设备二维码对准取景框");
-        integrator.a(true);
-        integrator.a(0);
-        integrator.b(true);
-        integrator.a(new String[]{"QR_CODE"});
-        integrator.c();
+        IntentIntegrator integrator = new IntentIntegrator(this);
+        integrator.setCaptureActivity(ScannerActivity.class);
+        integrator.setPrompt("请将设备二维码对准取景框");
+        integrator.setBeepEnabled(true);
+        integrator.setCameraId(0);
+        integrator.setOrientationLocked(true);
+        integrator.setDesiredBarcodeFormats(new String[]{"QR_CODE"});
+        integrator.initiateScan();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results that did not come from the scanner go to the base class.
-        com.google.zxing.d.a.b_2 result = com.google.zxing.d.a.a_2.a(requestCode, resultCode, data);
+        IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (result != null) {
-            String content = result.a();
+            String content = result.getContents();
             // Null content means the scan gave no text, and it is reported as cancelled.
             if (content == null) {
                 Toast.makeText(this, "用户取消", Toast.LENGTH_LONG).show();
@@ -157,7 +160,7 @@ public class DeviceActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(deviceNo)) {
                     bindDevice(deviceNo);
                 } else {
-                    i.a("不支持的二维码类型");
+                    ToastUtils.showShort("不支持的二维码类型");
                 }
             }
         } else {

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.dravevik.smartrabbit.R;
 
 import java.util.ArrayList;
@@ -120,7 +121,7 @@ public class EmailLoginActivity extends BaseActivity {
         password = mEdEmailPassword.getText().toString().trim();
 
         if (TextUtils.isEmpty(email) || TextUtils.isEmpty(password)) {
-            com.blankj.utilcode.util.i.a("邮箱和密码不能为空");
+            ToastUtils.showShort("邮箱和密码不能为空");
             return false;
         }
         return true;

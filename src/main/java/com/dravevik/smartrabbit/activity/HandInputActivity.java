@@ -148,7 +148,7 @@ public class HandInputActivity extends BaseActivity {
 
     private void showInvoiceTypeDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("请选择发票类型")
+        builder.setTitle("请选择发票类型")
                 .setSingleChoiceItems(invoiceTypes, invoiceTypeIndex, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -169,7 +169,7 @@ public class HandInputActivity extends BaseActivity {
                         }
                         dialog.dismiss();
                     }
-                }).b().show();
+                }).create().show();
     }
 
     /**
@@ -185,38 +185,38 @@ public class HandInputActivity extends BaseActivity {
         String feeWithoutTax = mEtTotalFee.getText().toString().trim();
 
         if (invoiceCode.isEmpty()) {
-            com.blankj.utilcode.util.i.a("发票代码不能为空");
+            com.blankj.utilcode.util.ToastUtils.showShort("发票代码不能为空");
             return null;
         }
         // The invoice number must be exactly 8 characters for every type.
         if (invoiceNo.isEmpty() || invoiceNo.length() != 8) {
-            com.blankj.utilcode.util.i.a("发票号码不合法");
+            com.blankj.utilcode.util.ToastUtils.showShort("发票号码不合法");
             return null;
         }
         if (invoiceDate.isEmpty()) {
-            com.blankj.utilcode.util.i.a("请选择开票日期");
+            com.blankj.utilcode.util.ToastUtils.showShort("请选择开票日期");
             return null;
         }
         // Only the field that belongs to the chosen type is required here.
         switch (invoiceTypeIndex) {
             case 0:
                 if (invoiceCode.length() != 12) {
-                    com.blankj.utilcode.util.i.a("发票代码不合法");
+                    com.blankj.utilcode.util.ToastUtils.showShort("发票代码不合法");
                     return null;
                 }
                 if (checkCode.isEmpty() || checkCode.length() != 6) {
-                    com.blankj.utilcode.util.i.a("发票校验码不合法");
+                    com.blankj.utilcode.util.ToastUtils.showShort("发票校验码不合法");
                     return null;
                 }
                 break;
             case 1:
             case 2:
                 if (invoiceCode.length() != 10) {
-                    com.blankj.utilcode.util.i.a("发票代码不合法");
+                    com.blankj.utilcode.util.ToastUtils.showShort("发票代码不合法");
                     return null;
                 }
                 if (feeWithoutTax.isEmpty()) {
-                    com.blankj.utilcode.util.i.a("开票金额不能为空");
+                    com.blankj.utilcode.util.ToastUtils.showShort("开票金额不能为空");
                     return null;
                 }
                 break;

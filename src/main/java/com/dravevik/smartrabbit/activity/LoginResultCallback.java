@@ -2,7 +2,7 @@ package com.dravevik.smartrabbit.activity;
 
 import android.content.Intent;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dravevik.smartrabbit.R;
 import com.dravevik.smartrabbit.app.SmartRabbitApplication;
 import com.dravevik.smartrabbit.db.DatabaseManager;
@@ -13,6 +13,9 @@ import com.dravevik.smartrabbit.http.model.SysConfig;
 import com.dravevik.smartrabbit.http.model.User;
 
 import org.greenrobot.eventbus.EventBus;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 class LoginResultCallback extends ResultCallback<BaseDataResult<User>> {
     final LoginActivity activity;
@@ -26,17 +29,17 @@ class LoginResultCallback extends ResultCallback<BaseDataResult<User>> {
     }
 
     @Override
-    public void onSuccess(c.b_2<BaseDataResult<User>> call, c.u<BaseDataResult<User>> response) {
+    public void onSuccess(Call<BaseDataResult<User>> call, Response<BaseDataResult<User>> response) {
         Intent mainIntent;
         // A failed response or a missing body stops here, before anything is stored.
-        if (!response.b() || response.c() == null) {
-            i.a(R.string.error_net_exception);
+        if (!response.isSuccessful() || response.body() == null) {
+            ToastUtils.showShort(R.string.error_net_exception);
             return;
         }
-        User user = response.c().getRetValue();
+        User user = response.body().getRetValue();
         // A body without a user shows its code and message, for example 请求失败（3）:busy.
         if (user == null) {
-            i.a("请求失败（" + response.c().getCode() + "）:" + response.c().getMsg());
+            ToastUtils.showShort("请求失败（" + response.body().getCode() + "）:" + response.body().getMsg());
             return;
         }
         // Config type 1 holds the user id. The config and the user are both saved before

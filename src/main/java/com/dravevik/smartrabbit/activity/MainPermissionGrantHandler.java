@@ -3,7 +3,7 @@ package com.dravevik.smartrabbit.activity;
 import android.app.Activity;
 
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ScreenUtils;
 
 class MainPermissionGrantHandler implements PermissionUtils.ThemeCallback {
     final MainActivity activity;
@@ -13,10 +13,11 @@ class MainPermissionGrantHandler implements PermissionUtils.ThemeCallback {
     }
 
     /**
-     * The parameter hides the activity field, so h.a gets the activity the library supplies.
+     * The parameter hides the activity field, so setFullScreen gets the activity the library
+     * supplies.
      */
     @Override
     public void onActivityCreate(Activity activity) {
-        h.a(activity);
+        ScreenUtils.setFullScreen(activity);
     }
 }

@@ -1,6 +1,7 @@
 package com.dravevik.smartrabbit.activity;
 
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 
 class MainPermissionRequest implements PermissionUtils.OnRationaleListener {
     final MainActivity activity;
@@ -13,7 +14,7 @@ class MainPermissionRequest implements PermissionUtils.OnRationaleListener {
      * Always answers again(true), repeating the request without showing any rationale.
      */
     @Override
-    public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest callback) {
+    public void rationale(UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest callback) {
         callback.again(true);
     }
 }

@@ -12,10 +12,11 @@ class MainSettingsClickListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * The index and the dialog are ignored. Every press just calls PermissionUtils.b().
+     * The index and the dialog are ignored. Every press just calls
+     * PermissionUtils.launchAppDetailsSettings().
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PermissionUtils.b();
+        PermissionUtils.launchAppDetailsSettings();
     }
 }

@@ -12,10 +12,11 @@ import butterknife.ButterKnife;
 import com.dravevik.smartrabbit.R;
 import com.dravevik.smartrabbit.adapter.MyOrderAdapter;
 import com.dravevik.smartrabbit.app.SmartRabbitApplication;
-import com.dravevik.smartrabbit.event.BaseEvent;
+import com.dravevik.smartrabbit.entity.AddressEntity;
+import com.dravevik.smartrabbit.entity.BaseEntity;
 import com.dravevik.smartrabbit.event.OrderStatusEvent;
-import com.dravevik.smartrabbit.event.PaySuccessEvent;
-import com.dravevik.smartrabbit.util.WeChatUtils;
+import com.dravevik.smartrabbit.http.ResultCallback;
+import com.dravevik.smartrabbit.util.IpUtils;
 import com.dravevik.smartrabbit.util.pay.PayRequestBuilder;
 import com.dravevik.smartrabbit.http.model.BaseDataResult;
 import com.dravevik.smartrabbit.http.model.OrderInfoResult;
@@ -26,6 +27,9 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class MyOrderActivity extends BaseActivity {
 
@@ -75,7 +79,7 @@ public class MyOrderActivity extends BaseActivity {
         adapter = new MyOrderAdapter(context);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -100,7 +104,7 @@ public class MyOrderActivity extends BaseActivity {
     }
 
     @Override
-    public void onEventMainThread(BaseEvent event) {
+    public void onEventMainThread(BaseEntity event) {
         if (event instanceof OrderStatusEvent) {
             OrderStatusEvent statusEvent = (OrderStatusEvent) event;
             // The position is stored before the action is checked, even for unrecognised actions.
@@ -123,7 +127,7 @@ public class MyOrderActivity extends BaseActivity {
                     openCheckResult();
                 }
             }
-        } else if (event instanceof PaySuccessEvent) {
+        } else if (event instanceof AddressEntity) {
             // Uses the index stored by the earlier PAYMENT event and marks the local row without
             // reloading.
             orders.get(selectedIndex).setOrderState("SUCCESS");
@@ -142,50 +146,62 @@ public class MyOrderActivity extends BaseActivity {
         // Requests 15 orders per page.
         params.put("rows", 15);
         params.put("page", page);
-        c.b_2<BaseDataResult<OrderInfoResult>> observable = apiService.getOrderList(params);
-        requests.add(observable);
-        observable.a(result -> {
-            if (result.active) {
-                OrderInfoResult data = result.getData();
+        Call<BaseDataResult<OrderInfoResult>> observable = apiService.getOrderList(params);
+        pendingRequests.add(observable);
+        loading = true;
+        observable.enqueue(new ResultCallback<BaseDataResult<OrderInfoResult>>() {
+            @Override
+            public void onStart() {
+                // Reset whether or not the result was active.
+                loading = false;
+            }
+
+            @Override
+            public void onSuccess(Call<BaseDataResult<OrderInfoResult>> call, Response<BaseDataResult<OrderInfoResult>> response) {
+                OrderInfoResult data = response.body().getRetValue();
                 int currentPage = data.getPage();
                 int total = data.getTotal();
                 orders.addAll(data.getOrders());
                 adapter.setData(orders);
                 // For example, page 2 with total 3 sets the next page to 3. Once page equals
-                // total, page stays unchanged.
+                // total, loading stays set and no page is asked again.
                 if (currentPage != total) {
                     page = currentPage + 1;
+                } else {
+                    loading = true;
                 }
             }
-            // Reset whether or not the result was active.
-            loading = false;
         });
     }
 
     private void cancelOrder() {
-        showLoading();
+        showLoadingDialog("正在取消...", false);
         // The order number is read when the request is built. The response handler reads
         // selectedIndex again when the response arrives.
         String orderNo = orders.get(selectedIndex).getOrderNo();
         HashMap<String, Object> params = new HashMap<>(2);
         params.put("orderNo", orderNo);
-        c.b_2<BaseDataResult> observable = apiService.cancelOrder(params);
-        requests.add(observable);
-        observable.a(result -> {
-            if (result.active) {
+        Call<BaseDataResult> observable = apiService.cancelOrder(params);
+        pendingRequests.add(observable);
+        observable.enqueue(new ResultCallback<BaseDataResult>() {
+            @Override
+            public void onStart() {
+                dismissLoadingDialog();
+            }
+
+            @Override
+            public void onSuccess(Call<BaseDataResult> call, Response<BaseDataResult> response) {
                 // The row is marked CLOSED locally, only on success.
                 orders.get(selectedIndex).setOrderState("CLOSED");
                 adapter.setData(orders);
-            } else {
-                com.blankj.utilcode.util.i.a(result.getErrorMsg());
             }
         });
     }
 
     private void payOrder() {
         // Checked before any prepay request, so nothing is sent when WeChat is absent.
-        if (!WeChatUtils.isWeChatInstalled(this, SmartRabbitApplication.getInstance().getWxApi())) {
-            com.blankj.utilcode.util.i.a("微信未安装");
+        if (!IpUtils.isWechatInstalled(this, SmartRabbitApplication.getInstance().getWxApi())) {
+            com.blankj.utilcode.util.ToastUtils.showShort("微信未安装");
         } else {
             requestWeChatPrepay();
         }
@@ -197,13 +213,17 @@ public class MyOrderActivity extends BaseActivity {
         params.put("orderNo", orders.get(selectedIndex).getOrderNo());
         params.put("tradeType", "APP");
         params.put("appId", "YOUR_WECHAT_APP_ID");
-        c.b_2<BaseDataResult<WeChatPayResult>> observable = apiService.getWeChatPayInfo(params);
-        requests.add(observable);
-        observable.a(result -> {
-            if (result.active) {
-                launchWeChatPay(result.getData());
-            } else {
-                com.blankj.utilcode.util.i.a(result.getErrorMsg());
+        Call<BaseDataResult<WeChatPayResult>> observable = apiService.unifiedOrder(params);
+        pendingRequests.add(observable);
+        observable.enqueue(new ResultCallback<BaseDataResult<WeChatPayResult>>() {
+            @Override
+            public void onStart() {
+                dismissLoadingDialog();
+            }
+
+            @Override
+            public void onSuccess(Call<BaseDataResult<WeChatPayResult>> call, Response<BaseDataResult<WeChatPayResult>> response) {
+                launchWeChatPay(response.body().getRetValue());
             }
         });
     }
@@ -212,15 +232,15 @@ public class MyOrderActivity extends BaseActivity {
         // Every field is copied from the server response except the package value, which is the
         // fixed "Sign=WXPay" used by WeChat app payments.
         new PayRequestBuilder()
-                .setAppId(data.getAppId())
-                .setPrepayId(data.getPrepayId())
-                .setNonceStr(data.getNonceStr())
-                .setTimeStamp(data.getTimestamp())
-                .setPackageValue("Sign=WXPay")
-                .setSign(data.getSign())
-                .setPartnerId(data.getMchId())
-                .build()
-                .pay(this);
+                .appId(data.getAppId())
+                .prepayId(data.getPrepayId())
+                .nonceStr(data.getNonceStr())
+                .timestamp(data.getTimestamp())
+                .packageValue("Sign=WXPay")
+                .sign(data.getSign())
+                .mchId(data.getMchId())
+                .create()
+                .send(this);
     }
 
     /**

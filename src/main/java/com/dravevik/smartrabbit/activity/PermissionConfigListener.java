@@ -1,6 +1,7 @@
 package com.dravevik.smartrabbit.activity;
 
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 
 /**
  * Whenever a rationale would apply, the request is simply repeated without any explanation.
@@ -13,7 +14,7 @@ class PermissionConfigListener implements PermissionUtils.OnRationaleListener {
     }
 
     @Override
-    public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest request) {
+    public void rationale(UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest request) {
         request.again(true);
     }
 }

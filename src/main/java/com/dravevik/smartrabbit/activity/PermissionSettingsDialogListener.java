@@ -16,6 +16,6 @@ class PermissionSettingsDialogListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PermissionUtils.b();
+        PermissionUtils.launchAppDetailsSettings();
     }
 }

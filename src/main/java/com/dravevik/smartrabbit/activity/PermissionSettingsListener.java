@@ -3,6 +3,7 @@ package com.dravevik.smartrabbit.activity;
 import android.app.Activity;
 
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Runs when the permission library creates its own host activity, and passes that activity on.
@@ -16,6 +17,6 @@ class PermissionSettingsListener implements PermissionUtils.ThemeCallback {
 
     @Override
     public void onActivityCreate(Activity hostActivity) {
-        com.blankj.utilcode.util.h.a(hostActivity);
+        ScreenUtils.setFullScreen(hostActivity);
     }
 }

@@ -46,7 +46,7 @@ public class PreviewActivity extends BaseActivity {
         ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(this, albumInfo.getItems());
         mPreviewViewpager.setAdapter(pagerAdapter);
         mPreviewViewpager.setCurrentItem(currentPosition);
-        mPreviewViewpager.a(new PreviewPageChangeListener(this));
+        mPreviewViewpager.addOnPageChangeListener(new PreviewPageChangeListener(this));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dravevik.smartrabbit.R;
 import com.dravevik.smartrabbit.constants.FileTypes;
-import com.dravevik.smartrabbit.storage.StorageManager;
+import com.dravevik.smartrabbit.util.StorageManager;
 
 /**
  * Opens PrintingActivity for the item at the current preview position, but only when its file type
@@ -31,7 +31,7 @@ class PreviewClickListener implements View.OnClickListener {
             activity.startActivity(intent);
         } else {
             // Any other file type keeps the user on the preview screen and shows a toast.
-            ToastUtils.a(R.string.tips_not_support_file_type);
+            ToastUtils.showShort(R.string.tips_not_support_file_type);
         }
     }
 }

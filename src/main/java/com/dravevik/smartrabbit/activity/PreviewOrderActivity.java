@@ -10,15 +10,19 @@ import butterknife.OnClick;
 
 import com.dravevik.smartrabbit.R;
 import com.dravevik.smartrabbit.app.SmartRabbitApplication;
-import com.dravevik.smartrabbit.event.BaseEvent;
-import com.dravevik.smartrabbit.event.PaySuccessEvent;
-import com.dravevik.smartrabbit.util.WeChatUtils;
+import com.dravevik.smartrabbit.entity.AddressEntity;
+import com.dravevik.smartrabbit.entity.BaseEntity;
+import com.dravevik.smartrabbit.http.ResultCallback;
+import com.dravevik.smartrabbit.util.IpUtils;
 import com.dravevik.smartrabbit.util.pay.PayRequestBuilder;
 import com.dravevik.smartrabbit.http.model.BaseDataResult;
 import com.dravevik.smartrabbit.http.model.CreateOrderResult;
 import com.dravevik.smartrabbit.http.model.WeChatPayResult;
 
 import java.util.HashMap;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class PreviewOrderActivity extends BaseActivity {
 
@@ -79,18 +83,18 @@ public class PreviewOrderActivity extends BaseActivity {
     @OnClick(R.id.tv_payment)
     public void onViewClicked() {
         // Checked before asking for prepay info, so no request is sent when WeChat is absent.
-        if (!WeChatUtils.isWeChatInstalled(this, SmartRabbitApplication.getInstance().getWxApi())) {
-            com.blankj.utilcode.util.i.a("微信未安装");
+        if (!IpUtils.isWechatInstalled(this, SmartRabbitApplication.getInstance().getWxApi())) {
+            com.blankj.utilcode.util.ToastUtils.showShort("微信未安装");
         } else {
             submitOrder();
         }
     }
 
     @Override
-    public void onEventMainThread(BaseEvent event) {
+    public void onEventMainThread(BaseEntity event) {
         // Opens the success screen for the same order and finishes, so Back does not return to
         // this preview.
-        if (event instanceof PaySuccessEvent) {
+        if (event instanceof AddressEntity) {
             Intent intent = new Intent(this, PaySuccessActivity.class);
             intent.putExtra("orderNo", orderResult.getOrderNo());
             startActivity(intent);
@@ -107,13 +111,17 @@ public class PreviewOrderActivity extends BaseActivity {
         params.put("orderNo", orderResult.getOrderNo());
         params.put("tradeType", "APP");
         params.put("appId", "YOUR_WECHAT_APP_ID");
-        c.b_2<BaseDataResult<WeChatPayResult>> observable = apiService.getWeChatPayInfo(params);
-        requests.add(observable);
-        observable.a(result -> {
-            if (result.active) {
-                launchWeChatPay(result.getData());
-            } else {
-                com.blankj.utilcode.util.i.a(result.getErrorMsg());
+        Call<BaseDataResult<WeChatPayResult>> observable = apiService.unifiedOrder(params);
+        pendingRequests.add(observable);
+        observable.enqueue(new ResultCallback<BaseDataResult<WeChatPayResult>>() {
+            @Override
+            public void onStart() {
+                dismissLoadingDialog();
+            }
+
+            @Override
+            public void onSuccess(Call<BaseDataResult<WeChatPayResult>> call, Response<BaseDataResult<WeChatPayResult>> response) {
+                launchWeChatPay(response.body().getRetValue());
             }
         });
     }
@@ -122,15 +130,15 @@ public class PreviewOrderActivity extends BaseActivity {
         // Every field is copied from the server response except the fixed "Sign=WXPay" package
         // value used by WeChat app payments.
         new PayRequestBuilder()
-                .setAppId(data.getAppId())
-                .setPrepayId(data.getPrepayId())
-                .setNonceStr(data.getNonceStr())
-                .setTimeStamp(data.getTimestamp())
-                .setPackageValue("Sign=WXPay")
-                .setSign(data.getSign())
-                .setPartnerId(data.getMchId())
-                .build()
-                .pay(this);
+                .appId(data.getAppId())
+                .prepayId(data.getPrepayId())
+                .nonceStr(data.getNonceStr())
+                .timestamp(data.getTimestamp())
+                .packageValue("Sign=WXPay")
+                .sign(data.getSign())
+                .mchId(data.getMchId())
+                .create()
+                .send(this);
     }
 
 }

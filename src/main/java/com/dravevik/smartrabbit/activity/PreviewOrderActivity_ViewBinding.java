@@ -36,7 +36,7 @@ public class PreviewOrderActivity_ViewBinding extends BaseActivity_ViewBinding {
        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onViewClicked();
             }
         });
     }

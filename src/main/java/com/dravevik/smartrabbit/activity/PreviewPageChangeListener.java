@@ -17,7 +17,7 @@ class PreviewPageChangeListener extends ViewPager.SimpleOnPageChangeListener
      * value.
      */
     @Override
-    public void a(final int currentPosition)
+    public void onPageSelected(final int currentPosition)
     {
         this.activity.currentPosition = currentPosition;
     }

@@ -23,11 +23,11 @@ class PrintCallback implements Callback<BaseDataResult> {
     public void onResponse(Call<BaseDataResult> call, Response<BaseDataResult> response) {
         activity.dismissLoadingDialog();
         // On this early exit the button and input keep their current state.
-        if (!response.b()) {
-            ToastUtils.a(R.string.error_net_exception);
+        if (!response.isSuccessful()) {
+            ToastUtils.showShort(R.string.error_net_exception);
             return;
         }
-        BaseDataResult result = response.c();
+        BaseDataResult result = response.body();
         int code = result.getCode();
         String msg = result.getMsg();
 
@@ -40,7 +40,7 @@ class PrintCallback implements Callback<BaseDataResult> {
             activity.mEtCount.setEnabled(false);
             activity.mBtnPrint.setTag(1009);
             activity.mBtnPrint.setText("确认打印");
-            ToastUtils.a("任务发送失败，请重试(" + msg + code + ")");
+            ToastUtils.showShort("任务发送失败，请重试(" + msg + code + ")");
         }
     }
 
@@ -51,6 +51,6 @@ class PrintCallback implements Callback<BaseDataResult> {
         activity.mEtCount.setEnabled(false);
         activity.mBtnPrint.setTag(1009);
         activity.mBtnPrint.setText("确认打印");
-        ToastUtils.a(R.string.error_net_exception);
+        ToastUtils.showShort(R.string.error_net_exception);
     }
 }

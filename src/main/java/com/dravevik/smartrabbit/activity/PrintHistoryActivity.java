@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.dravevik.smartrabbit.R;
 import com.dravevik.smartrabbit.adapter.PrintHistoryAdapter;
-import com.dravevik.smartrabbit.http.core.ApiCallback;
+import com.dravevik.smartrabbit.http.ResultCallback;
 import com.dravevik.smartrabbit.http.model.BaseDataResult;
 import com.dravevik.smartrabbit.http.model.HistoryResult;
 
@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * 打印历史
@@ -84,7 +85,7 @@ public class PrintHistoryActivity extends BaseActivity {
         });
 
         // Pages forward when the last item scrolls into view.
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -123,14 +124,15 @@ public class PrintHistoryActivity extends BaseActivity {
         map.put("page", page);
 
         Call<BaseDataResult<HistoryResult>> call = apiService.getPrintHistory(map);
-        calls.add(call);
+        pendingRequests.add(call);
 
-        call.enqueue(new ApiCallback<BaseDataResult<HistoryResult>>() {
+        call.enqueue(new ResultCallback<BaseDataResult<HistoryResult>>() {
             @Override
-            protected void onSuccess(BaseDataResult<HistoryResult> result) {
+            public void onSuccess(Call<BaseDataResult<HistoryResult>> call, Response<BaseDataResult<HistoryResult>> response) {
+                HistoryResult result = response.body().getRetValue();
                 // A missing or empty page leaves the list and the adapter untouched.
-                if (result.data != null && result.data.records != null && !result.data.records.isEmpty()) {
-                    records.addAll(result.data.records);
+                if (result != null && result.records != null && !result.records.isEmpty()) {
+                    records.addAll(result.records);
                     adapter.setRecordsBeans(records);
                     adapter.notifyDataSetChanged();
                 }

@@ -26,10 +26,10 @@ class PrintPermissionCallback implements PermissionUtils.FullCallback {
         // A plain denial shows nothing, so the user can be asked again later.
         if (!permissionsDeniedForever.isEmpty()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.a("提示");
-            builder.b("权限已拒绝，请在设置页面开启！否则无法正常使用SmartRabbit!");
-            builder.a("设置", new PermissionSettingsDialogListener(this));
-            AlertDialog dialog = builder.b();
+            builder.setTitle("提示");
+            builder.setMessage("权限已拒绝，请在设置页面开启！否则无法正常使用SmartRabbit!");
+            builder.setPositiveButton("设置", new PermissionSettingsDialogListener(this));
+            AlertDialog dialog = builder.create();
             dialog.show();
         }
     }

@@ -1,6 +1,5 @@
 package com.dravevik.smartrabbit.activity;
 
-import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -25,26 +24,30 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.constant.PermissionConstants;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.dravevik.smartrabbit.R;
 import com.dravevik.smartrabbit.app.SmartRabbitApplication;
 import com.dravevik.smartrabbit.dialog.ChoiceDeviceDialog;
 import com.dravevik.smartrabbit.dialog.PayWayDialog;
-import com.dravevik.smartrabbit.event.BaseEvent;
-import com.dravevik.smartrabbit.event.PaySuccessEvent;
-import com.dravevik.smartrabbit.event.PrintEvent;
-import com.dravevik.smartrabbit.http.core.ApiCallback;
-import com.dravevik.smartrabbit.http.core.ProgressRequestBody;
+import com.dravevik.smartrabbit.entity.AddressEntity;
+import com.dravevik.smartrabbit.entity.BaseEntity;
+import com.dravevik.smartrabbit.entity.UserEntity;
+import com.dravevik.smartrabbit.http.ResultCallback;
+import com.dravevik.smartrabbit.http.progress.ProgressCallback;
+import com.dravevik.smartrabbit.http.progress.ProgressRequestBody;
 import com.dravevik.smartrabbit.http.model.BaseDataResult;
 import com.dravevik.smartrabbit.http.model.DeviceResult;
 import com.dravevik.smartrabbit.http.model.UploadFileResult;
 import com.dravevik.smartrabbit.http.model.WeChatPayResult;
 import com.dravevik.smartrabbit.http.model.WxQueryResult;
 import com.dravevik.smartrabbit.util.PriceUtils;
-import com.dravevik.smartrabbit.util.WeChatUtils;
+import com.dravevik.smartrabbit.util.IpUtils;
 import com.dravevik.smartrabbit.util.pay.PayRequestBuilder;
 
 import java.io.File;
@@ -61,6 +64,7 @@ import okhttp3.RequestBody;
 import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Print settings screen. It takes a local file, invoice check results or e-invoice PDFs, lets the
@@ -79,14 +83,14 @@ public class PrintSettingActivity extends BaseActivity {
 
     @BindView(R.id.ll_paper_setting)
     LinearLayout mLlPaperSetting;
-    @BindView(R.id.tab_layout)
+    @BindView(R.id.tl_top)
     TabLayout mTabLayout;
     @BindView(R.id.rl_print_size)
     RelativeLayout mRlPrintSize;
     @BindView(R.id.tv_paper_size)
     TextView mTvPaperSize;
 
-    @BindView(R.id.tv_terminal_no)
+    @BindView(R.id.tv_terminal_number)
     TextView mTvTerminalNo;
     @BindView(R.id.iv_scan)
     ImageView mIvScan;
@@ -98,7 +102,7 @@ public class PrintSettingActivity extends BaseActivity {
     RelativeLayout mRlPrintSide;    //单面双面
     @BindView(R.id.rl_print_color)
     RelativeLayout mRlPrintColor;   //黑白彩色
-    @BindView(R.id.tv_fileName)
+    @BindView(R.id.tv_file_name)
     TextView mTvFileName;
 
     @BindView(R.id.scrollView)
@@ -271,10 +275,10 @@ public class PrintSettingActivity extends BaseActivity {
         });
         // Tab 0 picks from the device list and shows an arrow. Tab 1 scans a QR code, so it shows
         // the scan icon and resets the state label.
-        mTabLayout.a(new TabLayout.OnTabSelectedListener() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                if (mTabLayout.a(0).f()) {
+                if (mTabLayout.getTabAt(0).isSelected()) {
                     mIvScan.setImageResource(R.drawable.ic_arrow_right_gray_24dp);
                 } else {
                     mIvScan.setImageResource(R.drawable.ic_scan_24dp);
@@ -316,14 +320,14 @@ public class PrintSettingActivity extends BaseActivity {
             // camera permission is requested before scanning.
             case R.id.ll_device:
             case R.id.iv_scan:
-                if (mTabLayout.a(0).f()) {
+                if (mTabLayout.getTabAt(0).isSelected()) {
                     if (devices != null && !devices.isEmpty()) {
                         this.showDeviceDialog();
                     } else {
                         this.loadDevices();
                     }
-                } else if (mTabLayout.a(1).f()) {
-                    if (!PermissionUtils.isGranted(new String[]{Manifest.permission_group.CAMERA})) {
+                } else if (mTabLayout.getTabAt(1).isSelected()) {
+                    if (!PermissionUtils.isGranted(PermissionConstants.CAMERA)) {
                         this.requestScanPermission();
                     } else {
                         this.startScanner();
@@ -346,7 +350,7 @@ public class PrintSettingActivity extends BaseActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // Any text other than "A4" preselects A5.
-        builder.a("纸张").setSingleChoiceItems(sizes, (!currentSize.equals(sizes[0])) ? 1 : 0, new DialogInterface.OnClickListener() {
+        builder.setTitle("纸张").setSingleChoiceItems(sizes, (!currentSize.equals(sizes[0])) ? 1 : 0, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String size = sizes[which];
@@ -354,7 +358,7 @@ public class PrintSettingActivity extends BaseActivity {
                 dialog.dismiss();
             }
         });
-        AlertDialog sizeDialog = builder.b();
+        AlertDialog sizeDialog = builder.create();
         sizeDialog.show();
     }
 
@@ -367,7 +371,7 @@ public class PrintSettingActivity extends BaseActivity {
                 // A visible state label marks the current device as offline. Picking or scanning a
                 // device hides it again.
                 if (mTvState.getVisibility() == View.VISIBLE) {
-                    i.a("当前设备离线");
+                    ToastUtils.showShort("当前设备离线");
                     return;
                 }
                 dispatchPrint();
@@ -378,28 +382,26 @@ public class PrintSettingActivity extends BaseActivity {
     }
 
     final void requestScanPermission() {
-        PermissionUtils.permission(Manifest.permission_group.CAMERA)
-                .a(new PermissionUtils.b(){
+        PermissionUtils.permission(PermissionConstants.CAMERA)
+                .callback(new PermissionUtils.FullCallback(){
 
                     @Override
                     public void onGranted(List<String> list) {
                         startScanner();
                     }
-                })
-                .a(new PermissionUtils.c() {
 
                     @Override
-                    public void onRationale(PermissionUtils.c.ShouldRequest shouldRequest) {
-                        // Goes straight on to the system request without showing an explanation of
-                        // its own.
-                        shouldRequest.a();
+                    public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
+
                     }
                 })
-                .a(new PermissionUtils.a() {
+                .rationale(new PermissionUtils.OnRationaleListener() {
 
                     @Override
-                    public void onDenied(List<String> permissionsDenied) {
-
+                    public void rationale(UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+                        // Goes straight on to the system request without showing an explanation of
+                        // its own.
+                        shouldRequest.again(true);
                     }
                 }).request();
     }
@@ -408,12 +410,12 @@ public class PrintSettingActivity extends BaseActivity {
         IntentIntegrator integrator = new IntentIntegrator(this);
         integrator.setCaptureActivity(ScannerActivity.class);
         integrator.setPrompt("请将设备二维码对准取景框");
-        integrator.a(true);
+        integrator.setBeepEnabled(true);
         integrator.setCameraId(0);
-        integrator.b(true);
+        integrator.setOrientationLocked(true);
         /*只允许扫二维码*/
         integrator.setDesiredBarcodeFormats(new String[]{"QR_CODE"});
-        integrator.c();
+        integrator.initiateScan();
     }
 
     @Override
@@ -421,7 +423,7 @@ public class PrintSettingActivity extends BaseActivity {
         // Returns null for request codes that are not from the scanner. Those go to super.
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (result != null) {
-            String contents = result.a();
+            String contents = result.getContents();
             if (contents == null) {
                 Toast.makeText(this, "用户取消", Toast.LENGTH_LONG).show();
             } else {
@@ -431,12 +433,11 @@ public class PrintSettingActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(deviceNo)) {
                     mTvTerminalNo.setText(deviceNo);
                     mTvState.setVisibility(View.GONE);
-                    // Only tab 0 checks the scanned device against the server here.
-                    if (mTabLayout.a(0).f()) {
+                    if (mTabLayout.getTabAt(1).isSelected()) {
                         this.checkDevice();
                     }
                 } else {
-                    i.a("不支持的二维码类型");
+                    ToastUtils.showShort("不支持的二维码类型");
                 }
             }
         } else {
@@ -445,12 +446,12 @@ public class PrintSettingActivity extends BaseActivity {
     }
 
     final void loadDevices() {
-        Call<BaseDataResult<DeviceResult>> call = apiService.getDevices();
-        calls.add(call);
-        call.enqueue(new ApiCallback<BaseDataResult<DeviceResult>>() {
+        Call<BaseDataResult<DeviceResult>> call = apiService.getDeviceList();
+        pendingRequests.add(call);
+        call.enqueue(new ResultCallback<BaseDataResult<DeviceResult>>() {
             @Override
-            protected void onSuccess(BaseDataResult<DeviceResult> result) {
-                devices = result.data.records;
+            public void onSuccess(Call<BaseDataResult<DeviceResult>> call, Response<BaseDataResult<DeviceResult>> response) {
+                devices = response.body().getRetValue().records;
                 // The dialog opens only when the server returned at least one device.
                 if (devices != null && devices.size() > 0) {
                     showDeviceDialog();
@@ -466,13 +467,14 @@ public class PrintSettingActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>(1);
         map.put("deviceNo", deviceNo);
         Call<BaseDataResult> call = apiService.checkDevice(map);
-        calls.add(call);
-        call.enqueue(new ApiCallback<BaseDataResult>() {
+        pendingRequests.add(call);
+        call.enqueue(new ResultCallback<BaseDataResult>() {
             @Override
-            protected void onSuccess(BaseDataResult result) {
-                // A successful check shows the state label, and that blocks printing in
-                // printAction.
-                mTvState.setVisibility(View.VISIBLE);
+            public void onSuccess(Call<BaseDataResult> call, Response<BaseDataResult> response) {
+                // An offline device shows the state label, and that blocks printing in printAction.
+                if ("offline".equals(response.body().getRetValue())) {
+                    mTvState.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
@@ -486,17 +488,17 @@ public class PrintSettingActivity extends BaseActivity {
         this.showUploadProgress();
 
         Map<String, RequestBody> map = new HashMap<>(1);
-        map.put("md5", createTextBody(com.blankj.utilcode.util.a_2.a(filePath)));
+        map.put("md5", createTextBody(FileUtils.getFileMD5ToString(filePath)));
 
         File file = new File(filePath);
-        RequestBody reqFile = RequestBody.create(MediaType.a("multipart/form-data"), "a file");
-        RequestBody multipartBodyRequest = RequestBody.create(MediaType.a("application/otcet-stream"), file);
+        RequestBody reqFile = RequestBody.create(MediaType.parse("multipart/form-data"), "a file");
+        RequestBody multipartBodyRequest = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
         // uploadCallback receives both the progress updates and the final response.
         ProgressRequestBody progressRequestBody = new ProgressRequestBody<>(multipartBodyRequest, uploadCallback);
         MultipartBody.Part body = MultipartBody.Part.createFormData("upload_file", file.getName(), progressRequestBody);
 
         Call<BaseDataResult<UploadFileResult>> call = apiService.uploadFile(reqFile, body, map);
-        calls.add(call);
+        pendingRequests.add(call);
         call.enqueue(uploadCallback);
     }
 
@@ -510,24 +512,25 @@ public class PrintSettingActivity extends BaseActivity {
 
     ProgressDialog progressDialog;
 
-    ApiCallback<BaseDataResult<UploadFileResult>> uploadCallback = new ApiCallback<BaseDataResult<UploadFileResult>>() {
+    ProgressCallback<BaseDataResult<UploadFileResult>> uploadCallback = new ProgressCallback<BaseDataResult<UploadFileResult>>() {
         @Override
-        protected void onSuccess(BaseDataResult<UploadFileResult> result) {
+        public void onSuccess(Call<BaseDataResult<UploadFileResult>> call, Response<BaseDataResult<UploadFileResult>> response) {
             progressDialog.dismiss();
 
             // Until this arrives, resId stays empty.
-            resId = result.data.resId;
+            resId = response.body().getRetValue().getResId();
 
-            i.a("上传成功");
+            ToastUtils.showShort("上传成功");
         }
 
         @Override
-        protected void onFailure(BaseDataResult<UploadFileResult> result) {
+        public void onFailure(Call<BaseDataResult<UploadFileResult>> call, Throwable t) {
             progressDialog.dismiss();
         }
 
         @Override
-        protected void onProgressUpdate(int progress) {
+        public void onProgress(long total, long bytes) {
+            int progress = (int) (bytes * 100 / total);
             // Reaching the dialog's maximum (100 by default) closes it before the server replies.
             // onSuccess or onFailure dismisses it again.
             if (progress < progressDialog.getMax()) {
@@ -539,20 +542,20 @@ public class PrintSettingActivity extends BaseActivity {
     };
 
     private static RequestBody createTextBody(String value) {
-        return RequestBody.create(MediaType.a("text/plain"), value);
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     /**
      * 打印事件与支付结果事件
      */
     @Override
-    public void onEventMainThread(BaseEvent event) {
-        if (event instanceof PrintEvent) {
+    public void onEventMainThread(BaseEntity event) {
+        if (event instanceof UserEntity) {
             mBtnPrint.setTag(1009);
             mBtnPrint.setText("确认打印");
 
             this.dispatchPrint();
-        } else if (event instanceof PaySuccessEvent) {
+        } else if (event instanceof AddressEntity) {
             // 查询订单的最终支付状态
             this.queryPayResult();
         } else {
@@ -561,18 +564,23 @@ public class PrintSettingActivity extends BaseActivity {
     }
 
     private void queryPayResult() {
-        showLoading("正在查询支付结果...", false);
+        showLoadingDialog("正在查询支付结果...", false);
 
         HashMap<String, Object> map = new HashMap<>(1);
         map.put("orderNo", orderNo);
 
-        Call<BaseDataResult<WxQueryResult>> call = apiService.queryWxOrder(map);
-        calls.add(call);
+        Call<BaseDataResult<WxQueryResult>> call = apiService.queryOrder(map);
+        pendingRequests.add(call);
 
-        call.enqueue(new ApiCallback<BaseDataResult<WxQueryResult>>() {
+        call.enqueue(new ResultCallback<BaseDataResult<WxQueryResult>>() {
             @Override
-            protected void onSuccess(BaseDataResult<WxQueryResult> result) {
-                handleQueryResult(result.data);
+            public void onStart() {
+                dismissLoadingDialog();
+            }
+
+            @Override
+            public void onSuccess(Call<BaseDataResult<WxQueryResult>> call, Response<BaseDataResult<WxQueryResult>> response) {
+                handleQueryResult(response.body().getRetValue());
             }
         });
     }
@@ -592,17 +600,17 @@ public class PrintSettingActivity extends BaseActivity {
                 String tradeStateDesc = data.getTradeStateDesc();
                 if ("SUCCESS".equals(tradeState)) {
                     //支付成功
-                    i.a("支付成功");
-                    EventBus.getDefault().post(new PrintEvent());
+                    ToastUtils.showShort("支付成功");
+                    EventBus.getDefault().post(new UserEntity());
                 } else {
                     // Shown as "STATE:description", for example "NOTPAY:…".
-                    i.a(tradeState + ":" + tradeStateDesc);
+                    ToastUtils.showShort(tradeState + ":" + tradeStateDesc);
                 }
             } else if ("FAIL".equals(resultCode)) {
-                i.a("支付失败");
+                ToastUtils.showShort("支付失败");
             }
         } else {
-            i.a(returnMsg);
+            ToastUtils.showShort(returnMsg);
         }
     }
 
@@ -626,7 +634,7 @@ public class PrintSettingActivity extends BaseActivity {
     }
 
     private void printPdfUrls() {
-        this.showLoading("正在发送任务...", false);
+        this.showLoadingDialog("正在发送任务...", false);
         String currentSize = mTvPaperSize.getText().toString();
         HashMap<String, Object> map = new HashMap<>(5);
         map.put("deviceNo", deviceNo);
@@ -635,19 +643,23 @@ public class PrintSettingActivity extends BaseActivity {
         map.put("pageSize", currentSize);
         // pageCount is fixed at 1 in all three print requests.
         map.put("pageCount", 1);
-        Call<BaseDataResult> call = this.apiService.printPdf(map);
-        this.calls.add(call);
-        call.enqueue(new ApiCallback<BaseDataResult>() {
+        Call<BaseDataResult> call = this.apiService.printWeixin(map);
+        this.pendingRequests.add(call);
+        call.enqueue(new ResultCallback<BaseDataResult>() {
+            @Override
+            public void onStart() {
+                dismissLoadingDialog();
+            }
 
             @Override
-            protected void onSuccess(BaseDataResult result) {
+            public void onSuccess(Call<BaseDataResult> call, Response<BaseDataResult> response) {
                 PrintSettingActivity.this.showPrintingDialog();
             }
         });
     }
 
     private void printCheckIds() {
-        this.showLoading("正在发送任务...", false);
+        this.showLoadingDialog("正在发送任务...", false);
         String currentSize = this.mTvPaperSize.getText().toString();
         HashMap<String, Object> map = new HashMap<>(5);
         map.put("deviceNo", deviceNo);
@@ -656,17 +668,22 @@ public class PrintSettingActivity extends BaseActivity {
         map.put("pageSize", currentSize);
         map.put("pageCount", 1);
         Call<BaseDataResult> call = this.apiService.printCheckResult(map);
-        this.calls.add(call);
-        call.enqueue(new ApiCallback<BaseDataResult>() {
+        this.pendingRequests.add(call);
+        call.enqueue(new ResultCallback<BaseDataResult>() {
             @Override
-            protected void onSuccess(BaseDataResult result) {
+            public void onStart() {
+                dismissLoadingDialog();
+            }
+
+            @Override
+            public void onSuccess(Call<BaseDataResult> call, Response<BaseDataResult> response) {
                 PrintSettingActivity.this.showPrintingDialog();
             }
         });
     }
 
     private void printResource() {
-        this.showLoading("正在发送任务...", false);
+        this.showLoadingDialog("正在发送任务...", false);
         String currentSize = mTvPaperSize.getText().toString();
         HashMap<String, Object> map = new HashMap<>(5);
         map.put("deviceNo", deviceNo);
@@ -675,11 +692,16 @@ public class PrintSettingActivity extends BaseActivity {
         map.put("copies", copies);
         map.put("pageSize", currentSize);
         map.put("pageCount", 1);
-        Call<BaseDataResult> call = this.apiService.printFile(map);
-        calls.add(call);
-        call.enqueue(new ApiCallback<BaseDataResult>() {
+        Call<BaseDataResult> call = this.apiService.printDoc(map);
+        pendingRequests.add(call);
+        call.enqueue(new ResultCallback<BaseDataResult>() {
             @Override
-            protected void onSuccess(BaseDataResult result) {
+            public void onStart() {
+                dismissLoadingDialog();
+            }
+
+            @Override
+            public void onSuccess(Call<BaseDataResult> call, Response<BaseDataResult> response) {
                 PrintSettingActivity.this.showPrintingDialog();
             }
         });
@@ -692,27 +714,28 @@ public class PrintSettingActivity extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // The dialog cannot be cancelled. OK returns RESULT_OK, so the caller learns the job was
         // sent, and then closes the screen.
-        builder.b("任务发送成功，正在打印，请稍后...")
-                .a("正在打印")
-                .a(false)
-                .a("确定", new DialogInterface.OnClickListener() {
+        builder.setMessage("任务发送成功，正在打印，请稍后...")
+                .setTitle("正在打印")
+                .setCancelable(false)
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         PrintSettingActivity.this.setResult(RESULT_OK);
                         PrintSettingActivity.this.finish();
                     }
                 });
-        AlertDialog dialog = builder.b();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     private void showPayWayDialog() {
         // The price is shown formatted. The Alipay option only shows a not-yet-available notice.
-        payWayDialog = new PayWayDialog(this, R.style.recharge_pay_dialog, PriceUtils.format(price),new PayWayDialog.OnAliPayClickListener(){
+        payWayDialog = new PayWayDialog(this, R.style.recharge_pay_dialog, PriceUtils.formatAmount(price),new View.OnClickListener(){
 
             @Override
-            public void onClick() {
-                i.a("暂未开放");
+            public void onClick(View v) {
+                payWayDialog.dismiss();
+                placeWeChatOrder();
             }
         });
         payWayDialog.show();
@@ -745,24 +768,29 @@ public class PrintSettingActivity extends BaseActivity {
      * 微信下单
      */
     final void placeWeChatOrder() {
-        this.showLoading("正在下单...", false);
+        this.showLoadingDialog("正在下单...", false);
 
         HashMap<String, Object> map = new HashMap<>(5);
         map.put("body", "示例公司-文档打印");
         // spbillCreateIp carries the client's IP address, and tradeType APP marks an in-app
         // payment.
         map.put("totalFee", PriceUtils.toTotalFee(price));
-        map.put("spbillCreateIp", WeChatUtils.getIpAddress(this));
+        map.put("spbillCreateIp", IpUtils.getIpAddress(this));
         map.put("tradeType", "APP");
         map.put("deviceNo", deviceNo);
 
-        Call<BaseDataResult<WeChatPayResult>> call = apiService.createWxOrder(map);
-        calls.add(call);
+        Call<BaseDataResult<WeChatPayResult>> call = apiService.unifiedOrder(map);
+        pendingRequests.add(call);
 
-        call.enqueue(new ApiCallback<BaseDataResult<WeChatPayResult>>() {
+        call.enqueue(new ResultCallback<BaseDataResult<WeChatPayResult>>() {
             @Override
-            protected void onSuccess(BaseDataResult<WeChatPayResult> result) {
-                PrintSettingActivity.this.invokeWeChatPay(result.data);
+            public void onStart() {
+                dismissLoadingDialog();
+            }
+
+            @Override
+            public void onSuccess(Call<BaseDataResult<WeChatPayResult>> call, Response<BaseDataResult<WeChatPayResult>> response) {
+                PrintSettingActivity.this.invokeWeChatPay(response.body().getRetValue());
             }
         });
     }
@@ -773,11 +801,11 @@ public class PrintSettingActivity extends BaseActivity {
         new PayRequestBuilder().appId(payResult.getAppId())
                 .prepayId(payResult.getPrepayId())
                 .nonceStr(payResult.getNonceStr())
-                .timeStamp(payResult.getTimestamp())
+                .timestamp(payResult.getTimestamp())
                 .packageValue("Sign=WXPay")
                 .sign(payResult.getSign())
-                .partnerId(payResult.getMchId())
-                .build()
-                .pay(this);
+                .mchId(payResult.getMchId())
+                .create()
+                .send(this);
     }
 }

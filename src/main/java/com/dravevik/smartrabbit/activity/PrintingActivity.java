@@ -1,11 +1,11 @@
 package com.dravevik.smartrabbit.activity;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -21,7 +21,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.constant.PermissionConstants;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dravevik.smartrabbit.R;
 import com.dravevik.smartrabbit.dialog.PayWayDialog;
 import com.dravevik.smartrabbit.entity.AddressEntity;
@@ -37,6 +40,8 @@ import com.dravevik.smartrabbit.http.model.StringResult;
 import com.dravevik.smartrabbit.http.model.UploadFileResult;
 import com.dravevik.smartrabbit.http.model.WeChatPayResult;
 import com.dravevik.smartrabbit.http.model.WxQueryResult;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -44,7 +49,11 @@ import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import org.greenrobot.eventbus.EventBus;
+import retrofit2.Call;
 
 public class PrintingActivity extends BaseActivity implements NumberPicker.OnValueChangeListener {
 
@@ -181,12 +190,12 @@ public class PrintingActivity extends BaseActivity implements NumberPicker.OnVal
 			checked = 1;
 		}
 
-		android.support.v7.app.k.a_2 dialog =
-				   new android.support.v7.app.k.a_2(this);
-		dialog.a("纸张")
-				   .a(paperSizes, checked, new PaperSizeDialogListener(this, paperSizes));
+		AlertDialog.Builder dialog =
+				   new AlertDialog.Builder(this);
+		dialog.setTitle("纸张")
+				   .setSingleChoiceItems(paperSizes, checked, new PaperSizeDialogListener(this, paperSizes));
 
-		Dialog dd = dialog.b();
+		Dialog dd = dialog.create();
 		dd.show();
 	}
 
@@ -213,7 +222,7 @@ public class PrintingActivity extends BaseActivity implements NumberPicker.OnVal
 	private void dispatchButtonAction(int action) {
 		switch (action) {
 			case 1007:
-				if (!PermissionUtils.a(new String[]{Manifest.permission_group.CAMERA})) {
+				if (!PermissionUtils.isGranted(PermissionConstants.CAMERA)) {
 					requestCameraPermission();
 				} else {
 					startScanner();
@@ -232,29 +241,29 @@ public class PrintingActivity extends BaseActivity implements NumberPicker.OnVal
 
 	private void requestCameraPermission() {
 		PermissionUtils
-				   .b(Manifest.permission_group.CAMERA)
-				   .a(new PrintPermissionCallback(this))
-				   .a(new PermissionConfigListener(this))
-				   .a(new PermissionSettingsListener(this))
-				   .c();
+				   .permission(PermissionConstants.CAMERA)
+				   .callback(new PrintPermissionCallback(this))
+				   .rationale(new PermissionConfigListener(this))
+				   .theme(new PermissionSettingsListener(this))
+				   .request();
 	}
 
 	final void startScanner() {
-		com.google.zxing.d.a.a_2 integrator = new com.google.zxing.d.a.a_2(this);
-		integrator.a(ScannerActivity.class);
-		integrator.a("请将设备二维码对准取景框");
-		integrator.a(true);
-		integrator.a(0);
-		integrator.b(true);
-		integrator.a(new String[]{"QR_CODE"});
-		integrator.c();
+		IntentIntegrator integrator = new IntentIntegrator(this);
+		integrator.setCaptureActivity(ScannerActivity.class);
+		integrator.setPrompt("请将设备二维码对准取景框");
+		integrator.setBeepEnabled(true);
+		integrator.setCameraId(0);
+		integrator.setOrientationLocked(true);
+		integrator.setDesiredBarcodeFormats(new String[]{"QR_CODE"});
+		integrator.initiateScan();
 	}
 
 	@Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		com.google.zxing.d.a.b_2 result =
-				   com.google.zxing.d.a.a_2.a(requestCode, resultCode, data);
+		IntentResult result =
+				   IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
 		if (result != null) {
-			String contents = result.a();
+			String contents = result.getContents();
 			if (contents == null) {
 				Toast.makeText(this, "用户取消", Toast.LENGTH_LONG).show();
 			} else {
@@ -267,7 +276,7 @@ public class PrintingActivity extends BaseActivity implements NumberPicker.OnVal
 					mBtnPrint.setText("支付订单");
 					queryPrice();
 				} else {
-					com.blankj.utilcode.util.i.a("不支持的二维码类型");
+					ToastUtils.showShort("不支持的二维码类型");
 				}
 			}
 		} else {
@@ -277,23 +286,23 @@ public class PrintingActivity extends BaseActivity implements NumberPicker.OnVal
 
 	private void uploadFile() {
 		showUploadProgress();
-		Map<String, a.aj> formData = new HashMap<>(1);
+		Map<String, RequestBody> formData = new HashMap<>(1);
 		String md5 =
-				   com.blankj.utilcode.util.a_2.c(filePath);
+				   FileUtils.getFileMD5ToString(filePath);
 		formData.put("md5", textRequestBody(md5));
 		File file = new File(filePath);
-		a.aj textPart =
-				   a.aj.a(a.ac.a("multipart/form-data"),
+		RequestBody textPart =
+				   RequestBody.create(MediaType.parse("multipart/form-data"),
 							  "a file");
-		a.aj fileBody =
-				   a.aj.a(a.ac.a("application/otcet-stream"), file);
+		RequestBody fileBody =
+				   RequestBody.create(MediaType.parse("application/otcet-stream"), file);
 		ProgressRequestBody progressBody =
 				   new ProgressRequestBody<>(fileBody, uploadCallback);
-		a.ad.b_2 filePart = a.ad.b_2.a("upload_file", file.getName(), progressBody);
-		c.b_2<BaseDataResult<UploadFileResult>> call =
+		MultipartBody.Part filePart = MultipartBody.Part.createFormData("upload_file", file.getName(), progressBody);
+		Call<BaseDataResult<UploadFileResult>> call =
 				   apiService.uploadFile(textPart, filePart, formData);
 		pendingRequests.add(call);
-		call.a(uploadCallback);
+		call.enqueue(uploadCallback);
 	}
 
 	private void showUploadProgress() {
@@ -304,8 +313,8 @@ public class PrintingActivity extends BaseActivity implements NumberPicker.OnVal
 		progressDialog.show();
 	}
 
-	private static a.aj textRequestBody(String md5) {
-		return a.aj.a(a.ac.a("text/plain"), md5);
+	private static RequestBody textRequestBody(String md5) {
+		return RequestBody.create(MediaType.parse("text/plain"), md5);
 	}
 
 	@Override public void onEventMainThread(BaseEntity event) {
@@ -322,15 +331,15 @@ public class PrintingActivity extends BaseActivity implements NumberPicker.OnVal
 
 	private void queryPayOrder() {
 		showLoadingDialog("正在查询支付结果...", false);
-		Map<String, Object> formData = new HashMap<>(1);
+		HashMap<String, Object> formData = new HashMap<>(1);
 		formData.put("orderNo", orderNo);
-		c.b_2<BaseDataResult<WxQueryResult>> call =
+		Call<BaseDataResult<WxQueryResult>> call =
 				   apiService.queryOrder(formData);
 		pendingRequests.add(call);
-		call.a(new WxQueryCallback(this));
+		call.enqueue(new WxQueryCallback(this));
 	}
 
-	private void handleQueryResult(WxQueryResult queryResult) {
+	void handleQueryResult(WxQueryResult queryResult) {
 		String returnCode = queryResult.getReturnCode();
 		String returnMsg = queryResult.getReturnMsg();
 		if ("SUCCESS".equals(returnCode)) {
@@ -339,52 +348,52 @@ public class PrintingActivity extends BaseActivity implements NumberPicker.OnVal
 				String tradeState = queryResult.getTradeState();
 				String tradeStateDesc = queryResult.getTradeStateDesc();
 				if ("SUCCESS".equals(tradeState)) {
-					com.blankj.utilcode.util.i.a("支付成功");
+					ToastUtils.showShort("支付成功");
 					EventBus.getDefault().post(new UserEntity());
 				} else {
-					com.blankj.utilcode.util.i.a(tradeState + ":" + tradeStateDesc);
+					ToastUtils.showShort(tradeState + ":" + tradeStateDesc);
 				}
 			} else if ("FAIL".equals(resultCode)) {
-				com.blankj.utilcode.util.i.a("支付失败");
+				ToastUtils.showShort("支付失败");
 			}
 		} else {
-			com.blankj.utilcode.util.i.a(returnMsg);
+			ToastUtils.showShort(returnMsg);
 		}
 	}
 
 	private void queryPrice() {
 		showLoadingDialog("正在查询价格...", false);
-		Map<String, Object> formData = new HashMap<>(1);
+		HashMap<String, Object> formData = new HashMap<>(1);
 		formData.put("terminalNo", terminalNo);
-		c.b_2<BaseDataResult<StringResult>> call =
-				   apiService.queryPrice(formData);
+		Call<BaseDataResult<StringResult>> call =
+				   apiService.unitPrice(formData);
 		pendingRequests.add(call);
-		call.a(new StringResultCallback(this));
+		call.enqueue(new StringResultCallback(this));
 	}
 
 	private void submitPrint() {
 		showLoadingDialog("正在请求打印...", false);
 		String paperSize = mTvPaperSize.getText().toString();
-		Map<String, Object> formData = new HashMap<>(5);
+		HashMap<String, Object> formData = new HashMap<>(5);
 		formData.put("terminalNo", terminalNo);
 		formData.put("resid", resourceId); /* 打印的文件 */
 		formData.put("copies", copies);          /* 打印份数*/
 		formData.put("pageSize", paperSize);
 		formData.put("pageCount", pageCount);
-		c.b_2<BaseDataResult> call =
-				   apiService.print(formData);
+		Call<BaseDataResult> call =
+				   apiService.printDoc(formData);
 		pendingRequests.add(call);
-		call.a(new PrintCallback(this));
+		call.enqueue(new PrintCallback(this));
 	}
 
 	final void showSubmitSuccessDialog() {
-		android.support.v7.app.k.a_2 dialog =
-				   new android.support.v7.app.k.a_2(this);
-		dialog.b("任务发送成功，正在打印，请稍后...")
-				   .a("正在打印").a(false)
-				   .a("确定", new ExitDialogListener(this));
+		AlertDialog.Builder dialog =
+				   new AlertDialog.Builder(this);
+		dialog.setMessage("任务发送成功，正在打印，请稍后...")
+				   .setTitle("正在打印").setCancelable(false)
+				   .setPositiveButton("确定", new ExitDialogListener(this));
 
-		Dialog dd = dialog.b();
+		Dialog dd = dialog.create();
 		dd.show();
 	}
 
@@ -400,20 +409,20 @@ public class PrintingActivity extends BaseActivity implements NumberPicker.OnVal
 
 		showLoadingDialog("正在下单...", false);
 
-		Map<String, Object> formData = new HashMap<>(5);
+		HashMap<String, Object> formData = new HashMap<>(5);
 		formData.put("body", "示例公司-文档打印");
 		formData.put("totalFee", PriceUtils.toTotalFee(totalAmount));
 		formData.put("spbillCreateIp", IpUtils.getIpAddress(this));
 		formData.put("tradeType", "APP");
 		formData.put("deviceNo", terminalNo);
 
-		c.b_2<BaseDataResult<WeChatPayResult>> call =
-				   apiService.createOrder(formData);
+		Call<BaseDataResult<WeChatPayResult>> call =
+				   apiService.unifiedOrder(formData);
 		pendingRequests.add(call);
-		call.a(new WeChatPayCallback(this));
+		call.enqueue(new WeChatPayCallback(this));
 	}
 
-	private void launchWeChatPay(WeChatPayResult payResult) {
+	void launchWeChatPay(WeChatPayResult payResult) {
 		new PayRequestBuilder()
 				   .appId(payResult.getAppId())
 				   .prepayId(payResult.getPrepayId())
@@ -422,7 +431,7 @@ public class PrintingActivity extends BaseActivity implements NumberPicker.OnVal
 				   .packageValue("Sign=WXPay")
 				   .sign(payResult.getSign())
 				   .mchId(payResult.getMchId())
-				   .build()
+				   .create()
 				   .send(this);
 	}
 

@@ -33,7 +33,7 @@ class PrintingTextWatcher implements TextWatcher {
                 activity.copies = 1;
                 activity.mEtCount.setText("1");
             }
-            activity.registerEventBus();
+            activity.updateSummary();
         } else {
             // Clearing the field refills it with "1" and puts the cursor after it. The re-entry
             // then sets copies to 1.

@@ -43,7 +43,7 @@ public class ScannerActivity extends BaseActivity {
 
     @Override
     protected void setupAdapter() {
-        captureManager.b();
+        captureManager.decode();
         backupImageView.setOnClickListener(new ScannerFinishClickListener(this));
     }
 
@@ -59,19 +59,19 @@ public class ScannerActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        captureManager.c();
+        captureManager.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        captureManager.d();
+        captureManager.onPause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        captureManager.e();
+        captureManager.onDestroy();
     }
 
     @Override

@@ -26,18 +26,18 @@ class StringResultCallback extends ResultCallback<BaseDataResult<StringResult>> 
 
     @Override
     public void onSuccess(Call<BaseDataResult<StringResult>> call, Response<BaseDataResult<StringResult>> response) {
-        if (!response.b()) {
-            ToastUtils.a(R.string.error_net_exception);
+        if (!response.isSuccessful()) {
+            ToastUtils.showShort(R.string.error_net_exception);
             return;
         }
-        StringResult result = response.c().getRetValue();
+        StringResult result = response.body().getRetValue();
         if (result != null) {
-            // The price is stored unparsed, as returned, before registerEventBus runs.
+            // The price is stored unparsed, as returned, before updateSummary runs.
             activity.unitPrice = result.getStringValue();
-            activity.registerEventBus();
+            activity.updateSummary();
         } else {
             // With no value, only a toast is shown and unitPrice keeps its previous value.
-            ToastUtils.a(R.string.unknown_err);
+            ToastUtils.showShort(R.string.unknown_err);
         }
     }
 }

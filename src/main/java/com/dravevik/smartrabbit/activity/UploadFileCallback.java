@@ -25,36 +25,36 @@ class UploadFileCallback extends ProgressCallback<BaseDataResult<UploadFileResul
     public void onSuccess(Call<BaseDataResult<UploadFileResult>> call, Response<BaseDataResult<UploadFileResult>> response) {
         // The progress dialog is dismissed first in every outcome.
         activity.progressDialog.dismiss();
-        if (!response.b()) {
-            ToastUtils.a(R.string.error_net_exception);
+        if (!response.isSuccessful()) {
+            ToastUtils.showShort(R.string.error_net_exception);
             return;
         }
-        UploadFileResult result = response.c().getRetValue();
-        int code = response.c().getCode();
-        String msg = response.c().getMsg();
+        UploadFileResult result = response.body().getRetValue();
+        int code = response.body().getCode();
+        String msg = response.body().getMsg();
 
         if (code == 0) {
-            ToastUtils.a("上传成功");
+            ToastUtils.showShort("上传成功");
             // With code 0 the reply must carry a retValue, because it is dereferenced directly.
             activity.resourceId = result.getResId();
             int pageCount = result.getPageCount();
-            // Page numbers are built from the reported count before registerEventBus runs.
+            // Page numbers are built from the reported count before updateSummary runs.
             activity.buildPageNumbers(pageCount);
-            activity.registerEventBus();
+            activity.updateSummary();
         } else {
-            ToastUtils.a(msg + "(" + code + ")");
+            ToastUtils.showShort(msg + "(" + code + ")");
             // A server-side error ends the activity, the same as a transport failure.
             activity.finish();
         }
         // Logged on both paths. With a non-zero code, resId shows whatever value was stored
         // before.
-        LogUtils.a("code = " + code +", msg = " + msg + ", resId = " + activity.resourceId);
+        LogUtils.d("code = " + code +", msg = " + msg + ", resId = " + activity.resourceId);
     }
 
     @Override
     public void onFailure(Call<BaseDataResult<UploadFileResult>> call, Throwable t) {
         activity.progressDialog.dismiss();
-        ToastUtils.a(R.string.error_net_exception);
+        ToastUtils.showShort(R.string.error_net_exception);
         activity.finish();
     }
 

@@ -27,19 +27,19 @@ class WeChatPayCallback extends ResultCallback<BaseDataResult<WeChatPayResult>> 
 
     @Override
     public void onSuccess(Call<BaseDataResult<WeChatPayResult>> call, Response<BaseDataResult<WeChatPayResult>> response) {
-        if (!response.b()) {
-            ToastUtils.a(R.string.error_net_exception);
+        if (!response.isSuccessful()) {
+            ToastUtils.showShort(R.string.error_net_exception);
             return;
         }
-        WeChatPayResult result = response.c().getRetValue();
+        WeChatPayResult result = response.body().getRetValue();
         // A null retValue is reported as a network error whatever the code is.
         if (result == null) {
-            ToastUtils.a(R.string.error_net_exception);
+            ToastUtils.showShort(R.string.error_net_exception);
             return;
         }
 
-        int code = response.c().getCode();
-        String msg = response.c().getMsg();
+        int code = response.body().getCode();
+        String msg = response.body().getMsg();
 
         if (code == 0) {
             // orderNo is stored before launchWeChatPay runs.
@@ -48,7 +48,7 @@ class WeChatPayCallback extends ResultCallback<BaseDataResult<WeChatPayResult>> 
         } else {
             // Message and code are joined with no separator. For example, "fail" with code 2 gives
             // "下单失败(fail2)".
-            ToastUtils.a("下单失败(" + msg + code + ")");
+            ToastUtils.showShort("下单失败(" + msg + code + ")");
         }
     }
 }

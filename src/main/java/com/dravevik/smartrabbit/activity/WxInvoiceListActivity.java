@@ -1,6 +1,5 @@
 package com.dravevik.smartrabbit.activity;
 
-import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
@@ -86,7 +86,7 @@ public class WxInvoiceListActivity extends BaseActivity {
             case R.id.btn_commit:
                 // If camera access is already held, scanning starts directly. Otherwise
                 // registerEventBus requests it first.
-                if (PermissionUtils.a(new String[]{Manifest.permission_group.CAMERA})) {
+                if (PermissionUtils.isGranted(PermissionConstants.CAMERA)) {
                     startScanner();
                 } else {
                     registerEventBus();
@@ -101,11 +101,11 @@ public class WxInvoiceListActivity extends BaseActivity {
     private void registerEventBus() {
         // Requests camera access through PermissionUtils with three handlers bound to this
         // activity.
-        com.blankj.utilcode.util.PermissionUtils.b(Manifest.permission_group.CAMERA)
-                .a(new WxInvoicePermissionRequest(this))
-                .a(new WxInvoicePermissionCallback(this))
-                .a(new WxInvoicePermissionGrantHandler(this))
-                .c();
+        PermissionUtils.permission(PermissionConstants.CAMERA)
+                .rationale(new WxInvoicePermissionRequest(this))
+                .callback(new WxInvoicePermissionCallback(this))
+                .theme(new WxInvoicePermissionGrantHandler(this))
+                .request();
     }
 
     final void startScanner() {
@@ -113,12 +113,12 @@ public class WxInvoiceListActivity extends BaseActivity {
         IntentIntegrator integrator = new IntentIntegrator(this);
         integrator.setCaptureActivity(ScannerActivity.class);
         integrator.setPrompt("请将设备二维码对准取景框");
-        integrator.a(true);
+        integrator.setBeepEnabled(true);
         integrator.setCameraId(0);
-        integrator.b(true);
+        integrator.setOrientationLocked(true);
         // Only QR codes are decoded.
         integrator.setDesiredBarcodeFormats(new String[]{IntentIntegrator.QR_CODE});
-        integrator.c();
+        integrator.initiateScan();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class WxInvoiceListActivity extends BaseActivity {
         // to the default handling.
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (result != null) {
-            String content = result.a();
+            String content = result.getContents();
             // A result with no content is treated as the user cancelling.
             if (content == null) {
                 Toast.makeText(this, "用户取消", Toast.LENGTH_LONG).show();
@@ -150,7 +150,7 @@ public class WxInvoiceListActivity extends BaseActivity {
 
         // The call is recorded in pendingRequests before it is enqueued. WxInvoiceSubmitCallback
         // handles the reply.
-        Call<BaseDataResult> call = apiService.printPdfUrls(params);
+        Call<BaseDataResult> call = apiService.printWeixin(params);
         pendingRequests.add(call);
         call.enqueue(new WxInvoiceSubmitCallback(this));
     }

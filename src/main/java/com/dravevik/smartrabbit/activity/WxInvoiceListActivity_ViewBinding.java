@@ -21,7 +21,7 @@ public class WxInvoiceListActivity_ViewBinding extends BaseActivity_ViewBinding 
         super(target, source);
         this.target = target;
 
-        target.mRecyclerView = Utils.a(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
 
         // The views are kept in fields so that unbind can detach their click listeners.
         commitView = Utils.findRequiredView(source, R.id.btn_commit, "method 'onViewClicked'");

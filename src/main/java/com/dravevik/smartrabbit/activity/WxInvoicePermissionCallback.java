@@ -29,10 +29,10 @@ class WxInvoicePermissionCallback implements PermissionUtils.FullCallback {
     public void onDenied(List<String> list, List<String> list2) {
         if (!list.isEmpty()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-            builder.a("提示");
-            builder.b("权限已拒绝，请在设置页面开启！否则无法正常使用SmartRabbit!");
-            builder.a("设置", new WxInvoiceSettingsClickListener(this));
-            builder.b().show();
+            builder.setTitle("提示");
+            builder.setMessage("权限已拒绝，请在设置页面开启！否则无法正常使用SmartRabbit!");
+            builder.setPositiveButton("设置", new WxInvoiceSettingsClickListener(this));
+            builder.create().show();
         }
     }
 }

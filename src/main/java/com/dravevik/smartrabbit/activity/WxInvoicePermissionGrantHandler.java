@@ -3,7 +3,7 @@ package com.dravevik.smartrabbit.activity;
 import android.app.Activity;
 
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ScreenUtils;
 
 class WxInvoicePermissionGrantHandler implements PermissionUtils.ThemeCallback {
     final WxInvoiceListActivity activity;
@@ -13,10 +13,11 @@ class WxInvoicePermissionGrantHandler implements PermissionUtils.ThemeCallback {
     }
 
     /**
-     * The parameter hides the activity field, so h.a runs on the activity the library passes in.
+     * The parameter hides the activity field, so setFullScreen runs on the activity the library
+     * passes in.
      */
     @Override
     public void onActivityCreate(Activity activity) {
-        h.a(activity);
+        ScreenUtils.setFullScreen(activity);
     }
 }

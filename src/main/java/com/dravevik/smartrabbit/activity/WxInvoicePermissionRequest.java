@@ -1,6 +1,7 @@
 package com.dravevik.smartrabbit.activity;
 
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 
 class WxInvoicePermissionRequest implements PermissionUtils.OnRationaleListener {
     final WxInvoiceListActivity activity;
@@ -13,7 +14,7 @@ class WxInvoicePermissionRequest implements PermissionUtils.OnRationaleListener 
      * Always answers again(true), so the request is repeated with no rationale shown here.
      */
     @Override
-    public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest callback) {
+    public void rationale(UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest callback) {
         callback.again(true);
     }
 }

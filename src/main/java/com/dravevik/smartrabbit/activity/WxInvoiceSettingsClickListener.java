@@ -13,10 +13,10 @@ class WxInvoiceSettingsClickListener implements DialogInterface.OnClickListener 
 
     /**
      * The button index and the dialog are ignored. Every press of 设置 just calls
-     * PermissionUtils.b().
+     * PermissionUtils.launchAppDetailsSettings().
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PermissionUtils.b();
+        PermissionUtils.launchAppDetailsSettings();
     }
 }

@@ -26,24 +26,24 @@ class WxQueryCallback extends ResultCallback<BaseDataResult<WxQueryResult>> {
 
     @Override
     public void onSuccess(Call<BaseDataResult<WxQueryResult>> call, Response<BaseDataResult<WxQueryResult>> response) {
-        if (!response.b()) {
-            ToastUtils.a(R.string.error_net_exception);
+        if (!response.isSuccessful()) {
+            ToastUtils.showShort(R.string.error_net_exception);
             return;
         }
         // A null retValue is reported as a network error before the code is looked at.
-        WxQueryResult result = response.c().getRetValue();
+        WxQueryResult result = response.body().getRetValue();
         if (result == null) {
-            ToastUtils.a(R.string.error_net_exception);
+            ToastUtils.showShort(R.string.error_net_exception);
             return;
         }
-        int code = response.c().getCode();
-        String msg = response.c().getMsg();
+        int code = response.body().getCode();
+        String msg = response.body().getMsg();
         if (code == 0) {
             activity.handleQueryResult(result);
         } else {
             // Message and code are joined with no separator. For example, msg "busy" with code 3
             // gives "订单查询失败(busy3)".
-            ToastUtils.a("订单查询失败(" + msg + code + ")");
+            ToastUtils.showShort("订单查询失败(" + msg + code + ")");
         }
     }
 }

@@ -19,10 +19,10 @@ public class AlbumAdapter$ViewHolder_ViewBinding implements Unbinder
 
     public AlbumAdapter$ViewHolder_ViewBinding(final AlbumAdapter.ViewHolder target, final View view) {
         this.target = target;
-        target.ll_contain = butterknife.internal.Utils.a(view, R.id.ll_contain, "field 'll_contain'", LinearLayout.class);
-        target.iv_album = butterknife.internal.Utils.a(view, R.id.album_iv, "field 'iv_album'", ImageView.class);
-        target.tv_name = butterknife.internal.Utils.a(view, R.id.album_name_tv, "field 'tv_name'", TextView.class);
-        target.tv_count = butterknife.internal.Utils.a(view, R.id.album_count_tv, "field 'tv_count'", TextView.class);
+        target.ll_contain = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.ll_contain, "field 'll_contain'", LinearLayout.class);
+        target.iv_album = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.album_iv, "field 'iv_album'", ImageView.class);
+        target.tv_name = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.album_name_tv, "field 'tv_name'", TextView.class);
+        target.tv_count = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.album_count_tv, "field 'tv_count'", TextView.class);
     }
 
     @Override

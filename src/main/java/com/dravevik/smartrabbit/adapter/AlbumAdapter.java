@@ -36,7 +36,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder>
     public AlbumAdapter(final Context context) {
         // Shared by every row, so all thumbnails are requested at 65 by 65 with the same
         // placeholder drawables.
-        this.imageOptions = new RequestOptions().e().diskCacheStrategy(DiskCacheStrategy.b).a(R.drawable.ic_invoice_loading).b(R.drawable.ic_invoice_loading_error).override(65, 65);
+        this.imageOptions = new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_invoice_loading).error(R.drawable.ic_invoice_loading_error).override(65, 65);
         this.context = context;
         this.countFormat = this.context.getString(R.string.album_count);
     }

@@ -37,7 +37,7 @@ public class ImagePagerAdapter extends PagerAdapter
     }
 
     @Override
-    public void a(final ViewGroup viewGroup, final int position, final Object o) {
+    public void destroyItem(final ViewGroup viewGroup, final int position, final Object o) {
         // The object here is the view returned by instantiateItem, so it can be removed directly.
         viewGroup.removeView((View)o);
     }
@@ -61,8 +61,8 @@ public class ImagePagerAdapter extends PagerAdapter
         final String value = this.images.get(position).getValue();
         // These options are rebuilt for every page, using the same placeholder drawables as the
         // album list.
-        final RequestOptions options = new RequestOptions().g().b(false).diskCacheStrategy(DiskCacheStrategy.b).a(R.drawable.ic_invoice_loading).b(R.drawable.ic_invoice_loading_error);
-        Glide.with(this.context).load(value).a(this.requestListener).apply(options).into(photoView);
+        final RequestOptions options = new RequestOptions().fitCenter().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_invoice_loading).error(R.drawable.ic_invoice_loading_error);
+        Glide.with(this.context).load(value).listener(this.requestListener).apply(options).into(photoView);
         viewGroup.addView(inflate);
         // Returning the page view itself is what lets isViewFromObject match by equals.
         return inflate;

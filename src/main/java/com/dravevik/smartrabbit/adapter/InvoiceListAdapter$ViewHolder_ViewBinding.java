@@ -16,11 +16,11 @@ public class InvoiceListAdapter$ViewHolder_ViewBinding implements Unbinder
 
     public InvoiceListAdapter$ViewHolder_ViewBinding(final InvoiceListAdapter.ViewHolder target, final View view) {
         this.target = target;
-        target.mTvMoney = butterknife.internal.Utils.a(view, R.id.tv_money, "field 'mTvMoney'", TextView.class);
-        target.mTvDate = butterknife.internal.Utils.a(view, R.id.tv_date, "field 'mTvDate'", TextView.class);
-        target.mTvPayee = butterknife.internal.Utils.a(view, R.id.tv_payee, "field 'mTvPayee'", TextView.class);
-        target.mTvTitle = butterknife.internal.Utils.a(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvDetail = butterknife.internal.Utils.a(view, R.id.tv_detail, "field 'mTvDetail'", TextView.class);
+        target.mTvMoney = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tv_money, "field 'mTvMoney'", TextView.class);
+        target.mTvDate = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tv_date, "field 'mTvDate'", TextView.class);
+        target.mTvPayee = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tv_payee, "field 'mTvPayee'", TextView.class);
+        target.mTvTitle = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvDetail = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tv_detail, "field 'mTvDetail'", TextView.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ class PhotoClickListener implements View.OnClickListener
     @Override
     public void onClick(final View view) {
         // Hands gridItemListener the tapped image view, the adapter's whole photo list and
-        // holder.e().
-        this.adapter.gridItemListener.onGridItemClick(this.holder.ivPhoto, this.adapter.photos, this.holder.e());
+        // holder.getAdapterPosition().
+        this.adapter.gridItemListener.onGridItemClick(this.holder.ivPhoto, this.adapter.photos, this.holder.getAdapterPosition());
     }
 }

@@ -1,15 +1,11 @@
 package com.dravevik.smartrabbit.app;
 
-import a.ae;
-
 import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
-import c.v;
-
-import com.google.a.k;
-import com.google.a.r;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -21,12 +17,18 @@ import com.dravevik.smartrabbit.http.NullSafeConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 /**
  * Creating this class also creates the shared client and the WeChat API once per process, from
  * onCreate.
  */
 public class SmartRabbitApplication extends Application {
     public static boolean debug = false;
+    public static String deviceNo;
     private static SmartRabbitApplication instance;
     private static Context appContext;
     private ApiService apiService;
@@ -65,22 +67,22 @@ public class SmartRabbitApplication extends Application {
 
         LoggingInterceptor loggingInterceptor = new LoggingInterceptor("SmartRabbit", debug);
 
-        ae okHttpClient = new ae.a_2()
-                .a(loggingInterceptor)
-                .a(new AuthInterceptor(this.token, this.userId))
-                .a(true)
-                .a(10L, TimeUnit.SECONDS)
-                .b(10L, TimeUnit.SECONDS)
-                .c(10L, TimeUnit.SECONDS)
-                .a();
-        k gson = new r().a().b();
-        ApiService service = new v.a_2()
-                .a(okHttpClient)
-                .a(c.a.a.d_2.a())
-                .a(new NullSafeConverterFactory())
-                .a(c.b.a.a_2.a(gson))
-                .a("https://api.example/sharedprint/")
-                .a().a(ApiService.class);
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .addInterceptor(loggingInterceptor)
+                .addInterceptor(new AuthInterceptor(this.token, this.userId))
+                .retryOnConnectionFailure(true)
+                .connectTimeout(10L, TimeUnit.SECONDS)
+                .readTimeout(10L, TimeUnit.SECONDS)
+                .writeTimeout(10L, TimeUnit.SECONDS)
+                .build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        ApiService service = new Retrofit.Builder()
+                .client(okHttpClient)
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(new NullSafeConverterFactory())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .baseUrl(System.getProperty("smartrabbit.baseUrl", "https://api.example/sharedprint/"))
+                .build().create(ApiService.class);
         apiService = service;
     }
 

@@ -1,6 +1,6 @@
 package com.dravevik.smartrabbit.constants;
 
-import com.dravevik.smartrabbit.utils.StorageManager;
+import com.dravevik.smartrabbit.util.StorageManager;
 
 /**
  * 维护各个app目录

@@ -69,7 +69,7 @@ public class AppDatabase extends BaseDatabaseHelper {
         }
         return result;
     }
-    public int saveSysConfig(SysConfig config){
+    public int saveConfig(SysConfig config){
 
         // The values must follow the table's column order: fnType, fsValue, fsConfigParam3,
         // fnConfigParam1. The insert has no column list.

@@ -2,7 +2,7 @@ package com.dravevik.smartrabbit.dialog;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v7.app.k;
+import android.support.v7.app.AlertDialog;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -11,7 +11,7 @@ import com.dravevik.smartrabbit.R;
 /**
  * Centered dialog that shows a fixed message set at construction.
  */
-public class LoadingDialog extends k {
+public class LoadingDialog extends AlertDialog {
 
     String message;
     TextView messageView;

@@ -16,7 +16,7 @@ import butterknife.BindViews;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dravevik.smartrabbit.R;
 
 import java.util.List;
@@ -100,7 +100,7 @@ public class PayWayDialog extends Dialog {
                 selectPayWay(0);
                 break;
             case R.id.dialog_zhifubao:
-                i.a("暂未开通");
+                ToastUtils.showShort("暂未开通");
                 break;
             case R.id.dialog_wechat:
                 selectPayWay(2);

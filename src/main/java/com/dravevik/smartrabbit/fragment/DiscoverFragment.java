@@ -3,7 +3,7 @@ package com.dravevik.smartrabbit.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.l;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dravevik.smartrabbit.R;
 import com.dravevik.smartrabbit.activity.HowToUseActivity;
 
@@ -60,10 +60,10 @@ public class DiscoverFragment extends BaseFragment {
     @Override
     public void setActionBarTitle() {
 
-        // This assumes the host is an l; any other host throws ClassCastException.
-        actionBar = ((l) getActivity()).f();
+        // This assumes the host is an AppCompatActivity; any other host throws ClassCastException.
+        actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (isAdded() && actionBar != null) {
-            actionBar.a("发现");
+            actionBar.setTitle("发现");
         }
     }
 
@@ -95,13 +95,13 @@ public class DiscoverFragment extends BaseFragment {
         // Only the helper row opens a screen; the other two rows show a message.
         switch (view.getId()) {
             case R.id.ll_near_by:
-                i.a("尽请期待...");
+                ToastUtils.showShort("尽请期待...");
                 break;
             case R.id.ll_helper:
                 startActivity(new Intent(getActivity(), HowToUseActivity.class));
                 break;
             case R.id.ll_offer:
-                i.a("尽请期待...");
+                ToastUtils.showShort("尽请期待...");
                 break;
         }
     }

@@ -1,11 +1,10 @@
 package com.dravevik.smartrabbit.fragment;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.l;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,15 +16,16 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.blankj.utilcode.constant.PermissionConstants;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dravevik.smartrabbit.R;
 import com.dravevik.smartrabbit.activity.AlbumListActivity;
 import com.dravevik.smartrabbit.activity.ChoiceInvoiceActivity;
 import com.dravevik.smartrabbit.activity.FileExplorerActivity;
 import com.dravevik.smartrabbit.constants.StoragePaths;
-import com.dravevik.smartrabbit.storage.StorageManager;
+import com.dravevik.smartrabbit.util.StorageManager;
 
 /**
  * 主页
@@ -129,7 +129,7 @@ public class HomeFragment extends BaseFragment {
                 // Assigned before the permission branch, since both paths end up reading
                 // storageType.
                 storageType = StoragePaths.externalRoot;
-                if (!PermissionUtils.isGranted(Manifest.permission_group.STORAGE)) {
+                if (!PermissionUtils.isGranted(PermissionConstants.STORAGE)) {
                     openWithPermission(FileExplorerActivity.class);
                     return;
                 }
@@ -137,57 +137,57 @@ public class HomeFragment extends BaseFragment {
                 startFileActivity(FileExplorerActivity.class);
                 break;
             case R.id.cv_image_system:
-                if (!PermissionUtils.isGranted(Manifest.permission_group.STORAGE)) {
+                if (!PermissionUtils.isGranted(PermissionConstants.STORAGE)) {
                     openWithPermission(AlbumListActivity.class);
                     return;
                 }
                 startFileActivity(AlbumListActivity.class);
                 break;
-            // The four app folders below follow one pattern: set the path, and if a_2.b accepts
-            // it, open the explorer, asking for storage permission first when needed. Otherwise
-            // show a message.
+            // The four app folders below follow one pattern: set the path, and if
+            // FileUtils.isFileExists finds it, open the explorer, asking for storage permission
+            // first when needed. Otherwise show a message.
             case R.id.ll_left:
                 storageType = StoragePaths.wechatDownloadDir;
-                if (a_2.b(storageType)) {
-                    if (!PermissionUtils.isGranted(Manifest.permission_group.STORAGE)) {
+                if (FileUtils.isFileExists(storageType)) {
+                    if (!PermissionUtils.isGranted(PermissionConstants.STORAGE)) {
                         openWithPermission(FileExplorerActivity.class);
                         return;
                     }
                     startFileActivity(FileExplorerActivity.class);
                     return;
                 }
-                i.a("还未安装该应用，或未保存任何文件！");
+                ToastUtils.showShort("还未安装该应用，或未保存任何文件！");
                 break;
             case R.id.ll_left_bottom:
                 storageType = StoragePaths.dingTalkDir;
-                if (a_2.b(storageType)) {
-                    if (!PermissionUtils.isGranted(Manifest.permission_group.STORAGE)) {
+                if (FileUtils.isFileExists(storageType)) {
+                    if (!PermissionUtils.isGranted(PermissionConstants.STORAGE)) {
                         openWithPermission(FileExplorerActivity.class);
                         return;
                     }
                     startFileActivity(FileExplorerActivity.class);
                     return;
                 }
-                i.a("还未安装该应用，或未保存任何文件！");
+                ToastUtils.showShort("还未安装该应用，或未保存任何文件！");
 
                 break;
             case R.id.ll_right:
                 storageType = StoragePaths.tencentDir;
-                if (a_2.b(storageType)) {
-                    if (!PermissionUtils.isGranted(Manifest.permission_group.STORAGE)) {
+                if (FileUtils.isFileExists(storageType)) {
+                    if (!PermissionUtils.isGranted(PermissionConstants.STORAGE)) {
                         openWithPermission(FileExplorerActivity.class);
                         return;
                     }
                     startFileActivity(FileExplorerActivity.class);
                     return;
                 }
-                i.a("还未安装该应用，或未保存任何文件！");
+                ToastUtils.showShort("还未安装该应用，或未保存任何文件！");
 
                 break;
             case R.id.ll_right_bottom:
-                storageType = StoragePaths.kdWeiboDataDir;
-                if (a_2.b(storageType)) {
-                    if (!PermissionUtils.isGranted(Manifest.permission_group.STORAGE)) {
+                storageType = StoragePaths.kdweiboDataDir;
+                if (FileUtils.isFileExists(storageType)) {
+                    if (!PermissionUtils.isGranted(PermissionConstants.STORAGE)) {
                         openWithPermission(FileExplorerActivity.class);
                         return;
                     }
@@ -195,7 +195,7 @@ public class HomeFragment extends BaseFragment {
 
                     return;
                 }
-                i.a("还未安装该应用，或未保存任何文件！");
+                ToastUtils.showShort("还未安装该应用，或未保存任何文件！");
 
                 break;
             case R.id.cv_invoice_print:
@@ -212,9 +212,9 @@ public class HomeFragment extends BaseFragment {
     @Override
     protected void setActionBarTitle() {
         // The home screen shows an empty title.
-        actionBar = ((l) getActivity()).f();
+        actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (isAdded() && actionBar != null) {
-            actionBar.a("");
+            actionBar.setTitle("");
         }
     }
 
@@ -249,10 +249,10 @@ public class HomeFragment extends BaseFragment {
 
         // Requests the storage permission group. The result callback is given cls, so it knows
         // which screen to open once granted.
-        PermissionUtils.permission(Manifest.permission_group.STORAGE)
-                .a(new PermissionRequestListener(this))
-                .a(new PermissionResultCallback(this, cls))
-                .a(new PermissionSettingsCallback(this))
+        PermissionUtils.permission(PermissionConstants.STORAGE)
+                .rationale(new PermissionRequestListener(this))
+                .callback(new PermissionResultCallback(this, cls))
+                .theme(new PermissionSettingsCallback(this))
                 .request();
     }
 

@@ -1,8 +1,8 @@
 package com.dravevik.smartrabbit.fragment;
 
-import android.Manifest;
 import android.content.DialogInterface;
 
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.dravevik.smartrabbit.activity.FileExplorerActivity;
 import com.dravevik.smartrabbit.util.StorageManager;
@@ -26,7 +26,7 @@ class HomeItemClickListener implements DialogInterface.OnClickListener {
     fragment.storageType = (String) StorageManager.getInstance().getStorageTypes().get(which);
     // Without the permission, the fragment requests it first. Otherwise the file explorer opens
     // directly.
-    if(!PermissionUtils.isGranted(new String[]{Manifest.permission_group.STORAGE})) {
+    if(!PermissionUtils.isGranted(new String[]{PermissionConstants.STORAGE})) {
       fragment.openWithPermission(FileExplorerActivity.class);
     }else {
       fragment.startFileActivity(FileExplorerActivity.class);

@@ -1,6 +1,7 @@
 package com.dravevik.smartrabbit.fragment;
 
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 
 class PermissionRequestListener implements PermissionUtils.OnRationaleListener {
   final HomeFragment fragment;
@@ -10,7 +11,7 @@ class PermissionRequestListener implements PermissionUtils.OnRationaleListener {
   }
 
   @Override
-  public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+  public void rationale(UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
     // Always proceeds with the request again, without showing an explanation first.
     shouldRequest.again(true);
   }

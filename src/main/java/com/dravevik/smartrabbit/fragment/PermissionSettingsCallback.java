@@ -3,10 +3,11 @@ package com.dravevik.smartrabbit.fragment;
 import android.app.Activity;
 
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
- * Hook run when PermissionUtils creates its request activity, which is passed to h.a. The fragment
- * field is unused.
+ * Hook run when PermissionUtils creates its request activity, which is made full screen. The
+ * fragment field is unused.
  */
 class PermissionSettingsCallback implements PermissionUtils.ThemeCallback {
   final HomeFragment fragment;
@@ -17,6 +18,6 @@ class PermissionSettingsCallback implements PermissionUtils.ThemeCallback {
 
   @Override
   public void onActivityCreate(Activity activity) {
-    com.blankj.utilcode.util.h.a(activity);
+    ScreenUtils.setFullScreen(activity);
   }
 }

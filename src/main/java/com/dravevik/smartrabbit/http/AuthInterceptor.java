@@ -1,18 +1,18 @@
 package com.dravevik.smartrabbit.http;
 
-import a.ab;
-import a.ai;
-import a.an;
-
 import android.text.TextUtils;
 
 import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * The credentials are fixed when the interceptor is built, so a new instance is needed whenever
  * the token or user id changes.
  */
-public class AuthInterceptor implements ab {
+public class AuthInterceptor implements Interceptor {
 
     String userId;
     String token;
@@ -23,9 +23,9 @@ public class AuthInterceptor implements ab {
     }
 
     @Override
-    public an a(ab.a_2 chain) throws IOException {
-        ai request = chain.a();
-        String url = request.a().toString();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        String url = request.url().toString();
         // append the credentials to the query string when both are known
         if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(token)) {
             // Join with & if a query exists, otherwise start one with ?. For example, doc?x=1
@@ -42,6 +42,6 @@ public class AuthInterceptor implements ab {
         }
 
         // If either value is empty, the request goes out with its original URL.
-        return chain.a(request.e().a(url).a());
+        return chain.proceed(request.newBuilder().url(url).build());
     }
 }

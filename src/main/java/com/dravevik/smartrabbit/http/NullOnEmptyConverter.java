@@ -1,28 +1,29 @@
 package com.dravevik.smartrabbit.http;
 
-import a.ao;
-
 import java.io.IOException;
 
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+
 /**
- * Callers must accept null results, because a value whose b() is 0 never reaches the delegate.
+ * Callers must accept null results, because a value whose contentLength() is 0 never reaches the delegate.
  */
-class NullOnEmptyConverter implements c.e<ao, Object> {
+class NullOnEmptyConverter implements Converter<ResponseBody, Object> {
 
     final NullSafeConverterFactory factory;
-    final c.e delegate;
+    final Converter delegate;
 
-    NullOnEmptyConverter(NullSafeConverterFactory factory, c.e delegate) {
+    NullOnEmptyConverter(NullSafeConverterFactory factory, Converter delegate) {
         this.factory = factory;
         this.delegate = delegate;
     }
 
     @Override
-    public Object a(ao value) throws IOException {
+    public Object convert(ResponseBody value) throws IOException {
         // an empty body converts to null instead of failing in the delegate
-        if (value.b() == 0) {
+        if (value.contentLength() == 0) {
             return null;
         }
-        return delegate.a(value);
+        return delegate.convert(value);
     }
 }

@@ -2,11 +2,9 @@ package com.dravevik.smartrabbit.http;
 
 import android.text.TextUtils;
 
-import c.u;
-
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dravevik.smartrabbit.R;
-import com.dravevik.smartrabbit.entity.WalletEntity;
+import com.dravevik.smartrabbit.entity.OrderEntity;
 import com.dravevik.smartrabbit.http.model.BaseDataResult;
 
 import java.util.ArrayList;
@@ -14,18 +12,22 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * A reply counts as success only when its body is a BaseDataResult whose code is 0 or in
  * extraSuccessCodes. Every other outcome goes to onErrorResponse.
  */
-public abstract class ResultCallback<T> implements c.d_2<T> {
+public abstract class ResultCallback<T> implements Callback<T> {
 
     @Override
-    public void a_(c.b_2<T> call, u<T> response) {
+    public void onResponse(Call<T> call, Response<T> response) {
         try {
             // onStart runs first on both paths, failures included.
             onStart();
-            T result = response.c();
+            T result = response.body();
             if (result instanceof BaseDataResult) {
                 BaseDataResult dataResult = (BaseDataResult) result;
                 if (isSuccessCode(dataResult.getCode())) {
@@ -38,38 +40,38 @@ public abstract class ResultCallback<T> implements c.d_2<T> {
             } else {
                 // A null body ends up here too, since null is never a BaseDataResult.
                 onErrorResponse(response);
-                i.a(R.string.unknown_err);
+                ToastUtils.showShort(R.string.unknown_err);
             }
         } catch (Exception e) {
             // Exceptions thrown inside onSuccess are caught here too, so onErrorResponse may
             // follow a partly run onSuccess.
             e.printStackTrace();
             onErrorResponse(response);
-            i.a(R.string.unknown_err);
+            ToastUtils.showShort(R.string.unknown_err);
         }
     }
 
     @Override
-    public void a(c.b_2<T> call, Throwable t) {
+    public void onFailure(Call<T> call, Throwable t) {
         try {
             onStart();
-            // When call.a() is true, neither onErrorResponse nor a message follows onStart.
-            if (call.a()) return;
+            // When call.isCanceled() is true, neither onErrorResponse nor a message follows onStart.
+            if (call.isCanceled()) return;
             onErrorResponse(null);
-            i.a(R.string.error_net_exception);
+            ToastUtils.showShort(R.string.error_net_exception);
         } catch (Exception e) {
             e.printStackTrace();
             onErrorResponse(null);
-            i.a(R.string.unknown_err);
+            ToastUtils.showShort(R.string.unknown_err);
         }
     }
 
-    public abstract void onSuccess(c.b_2<T> call, u<T> response);
+    public abstract void onSuccess(Call<T> call, Response<T> response);
 
     public void onStart() {
     }
 
-    public void onErrorResponse(u<T> response) {
+    public void onErrorResponse(Response<T> response) {
     }
 
     /**
@@ -83,15 +85,15 @@ public abstract class ResultCallback<T> implements c.d_2<T> {
         int errorCode = dataResult.getCode();
         String errorMsg = dataResult.getMsg();
         if (!TextUtils.isEmpty(errorMsg)) {
-            // With a message present, -201 posts a WalletEntity instead of showing text. With no
+            // With a message present, -201 posts an OrderEntity instead of showing text. With no
             // message, -201 gets the generic code line.
             if (dataResult.getCode() == -201) {
-                EventBus.getDefault().post(new WalletEntity());
+                EventBus.getDefault().post(new OrderEntity());
             } else {
-                i.b(errorMsg + ":" + errorCode);
+                ToastUtils.showLong(errorMsg + ":" + errorCode);
             }
         } else {
-            i.a("ErrorCode: " + errorCode);
+            ToastUtils.showShort("ErrorCode: " + errorCode);
         }
     }
 

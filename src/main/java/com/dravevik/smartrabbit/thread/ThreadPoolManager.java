@@ -1,11 +1,11 @@
 package com.dravevik.smartrabbit.thread;
 
-import d.c.c.c_2;
-
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+
+import rx.internal.util.RxThreadFactory;
 
 /**
  * Describe:线程池管理器
@@ -33,7 +33,7 @@ public class ThreadPoolManager {
 				1L,                             //线程活动保持时间
 				TimeUnit.SECONDS,               //时间单位
 				new LinkedBlockingDeque<>(128),   //任务队列
-				new c_2("smart rabbit pool")  //线程工厂
+				new RxThreadFactory("smart rabbit pool")  //线程工厂
 		);
 	}
 

@@ -1,12 +1,13 @@
 package com.dravevik.smartrabbit.wxapi;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 /**
- * Subclassing fixes ArrayList<z> in the generic superclass, where reflection can still read it
- * after erasure.
+ * Subclassing fixes ArrayList<JsonObject> in the generic superclass, where reflection can still
+ * read it after erasure.
  */
-final class CardListTypeToken extends com.google.a.c.a_2<ArrayList<z>> {
+final class CardListTypeToken extends TypeToken<ArrayList<JsonObject>> {
 }

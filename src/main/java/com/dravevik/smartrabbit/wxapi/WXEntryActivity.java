@@ -5,9 +5,9 @@ import android.os.Bundle;
 
 import cn.sharesdk.wechat.utils.WechatHandlerActivity;
 
-import com.blankj.utilcode.util.i;
-import com.google.a.k;
-import com.google.a.z;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.ChooseCardFromWXCardPackage;
@@ -53,7 +53,7 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
         if(baseResp.getType() == 16 ) {
             if(baseResp.errCode != 0 ) {
                 // Any nonzero errCode ends here and posts no event.
-                i.a(baseResp.errStr + ":" + baseResp.errCode);
+                ToastUtils.showShort(baseResp.errStr + ":" + baseResp.errCode);
             } else {
                 ChooseCardFromWXCardPackage.Resp response = (ChooseCardFromWXCardPackage.Resp) baseResp;
                 // With no card list, nothing is posted, so subscribers get no event on this path
@@ -70,17 +70,17 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
     }
 
     /**
-     * Two passes: the JSON is first read as a list of z elements using the type from
+     * Two passes: the JSON is first read as a list of JsonObject elements using the type from
      * CardListTypeToken, then each element is turned into clzz. Input order is kept.
      */
     public static  <T>  ArrayList<T> parseList(String json , Class<T> clzz) {
 
-        Type type =  new CardListTypeToken().b();
-        k gson = new k();
-        ArrayList<z> list = gson.a(json , type);
+        Type type =  new CardListTypeToken().getType();
+        Gson gson = new Gson();
+        ArrayList<JsonObject> list = gson.fromJson(json , type);
         ArrayList<T> datas = new ArrayList<T>();
-        for(z object : list) {
-            T t =  new k().a(object , clzz);
+        for(JsonObject object : list) {
+            T t =  new Gson().fromJson(object , clzz);
             datas.add(t);
         }
         return datas;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -50,10 +50,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
                     EventBus.getDefault().post(addressEntity);
                     break;
                 case -1:
-                    i.b("微信支付失败：（"+baseResp.errStr+"）");
+                    ToastUtils.showLong("微信支付失败：（"+baseResp.errStr+"）");
                     break;
                 case -2:
-                    i.a("用户取消");
+                    ToastUtils.showShort("用户取消");
                     break;
                 // Any other error code is dropped without a message or event.
                 default:

@@ -85,14 +85,11 @@ public class MediaAlbumLoader implements AlbumLoader {
                     Map<String, ChoiceGroup> stringBucketLinkedHashMap = new HashMap<>();
                     while (cur.moveToNext()) {
                         ChoiceItem item = new ChoiceItem();
-                        String id = cur.getString(0);
                         String bucketId = cur.getString(1);
                         String bucketName = cur.getString(2);
                         String path = cur.getString(3);
-                        item.setId(id);
-                        item.setPath(path);
-                        item.setThumbPath(path);
-                        item.setUri("file://"+path);
+                        item.setCode(path);
+                        item.setValue("file://"+path);
                         File file = new File(path);
                         // File.length() is also 0 for a missing file, so those rows are skipped
                         // too.
@@ -106,7 +103,7 @@ public class MediaAlbumLoader implements AlbumLoader {
                             items.add(item);
                             ChoiceGroup bucket = new ChoiceGroup();
                             // The album takes its name from the first row seen for that bucket.
-                            bucket.setName(bucketName);
+                            bucket.setTitle(bucketName);
                             bucket.setItems(items);
                             albums.add(bucket);
                             stringBucketLinkedHashMap.put(bucketId, bucket);

@@ -1,23 +1,24 @@
 package com.dravevik.smartrabbit.http.progress;
 
-import c.d_2;
-import c.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public abstract class ProgressCallback<T> implements d_2<T> {
+public abstract class ProgressCallback<T> implements Callback<T> {
 
     public void onProgress(long total, long progress) {
     }
 
     @Override
-    public void a_(c.b_2<T> call, u<T> response) {
-        // A reply that fails response.b() is passed to a(call, Throwable) with response.a() as its
-        // message, so all failures share one path.
-        if (response.b()) {
+    public void onResponse(Call<T> call, Response<T> response) {
+        // A reply that fails response.isSuccessful() is passed to onFailure with response.message()
+        // as its message, so all failures share one path.
+        if (response.isSuccessful()) {
             onSuccess(call, response);
         } else {
-            a(call, new Throwable(response.a()));
+            onFailure(call, new Throwable(response.message()));
         }
     }
 
-    public abstract void onSuccess(c.b_2<T> call, u<T> response);
+    public abstract void onSuccess(Call<T> call, Response<T> response);
 }

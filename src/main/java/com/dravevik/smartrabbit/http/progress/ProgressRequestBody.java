@@ -1,54 +1,53 @@
 package com.dravevik.smartrabbit.http.progress;
 
-import a.ac;
-import a.aj;
-
-import b.h;
-import b.p;
-import b.z;
-
 import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Sink;
 
 /**
  * Length and content type come straight from the delegate. The wrapper only adds progress
  * reporting through callback.
  */
-public class ProgressRequestBody<T> extends aj {
+public class ProgressRequestBody<T> extends RequestBody {
 
     ProgressCallback<T> callback;
 
-    private aj delegate;
-    private h    bufferedSink;
+    private RequestBody delegate;
+    private BufferedSink bufferedSink;
 
-    public ProgressRequestBody(aj delegate, ProgressCallback<T> callback) {
+    public ProgressRequestBody(RequestBody delegate, ProgressCallback<T> callback) {
         this.delegate = delegate;
         this.callback = callback;
     }
 
     @Override
-    public long a() throws IOException {
-        return delegate.a();
+    public long contentLength() throws IOException {
+        return delegate.contentLength();
     }
 
     @Override
-    public ac b() {
-        return delegate.b();
+    public MediaType contentType() {
+        return delegate.contentType();
     }
 
     @Override
-    public void a(h sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         // The wrapped sink is built on the first write only. Later calls reuse it and ignore their
         // sink argument.
         if (bufferedSink == null) {
-            bufferedSink = p.a(wrapSink(sink));
+            bufferedSink = Okio.buffer(wrapSink(sink));
         }
-        delegate.a(bufferedSink);
+        delegate.writeTo(bufferedSink);
         // Flush so that bytes held in bufferedSink reach ProgressSink and are counted before this
         // returns.
         bufferedSink.flush();
     }
 
-    private z wrapSink(z sink) {
+    private Sink wrapSink(Sink sink) {
         return new ProgressSink(this, sink);
     }
 }

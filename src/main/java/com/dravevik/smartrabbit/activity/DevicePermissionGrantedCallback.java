@@ -1,0 +1,31 @@
+package com.dravevik.smartrabbit.activity;
+
+import android.support.v7.app.AlertDialog;
+
+import com.blankj.utilcode.util.PermissionUtils;
+
+import java.util.List;
+
+class DevicePermissionGrantedCallback implements PermissionUtils.FullCallback {
+    final DeviceActivity activity;
+
+    DevicePermissionGrantedCallback(DeviceActivity deviceActivity) {
+        this.activity = deviceActivity;
+    }
+
+    @Override
+    public void onGranted(List<String> list) {
+        this.activity.startScan();
+    }
+
+    @Override
+    public void onDenied(List<String> list, List<String> list2) {
+        if (!list.isEmpty()) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+            builder.setTitle("提示");
+            builder.setMessage("权限已拒绝，请在设置页面开启！否则无法正常使用SmartRabbit!");
+            builder.setPositiveButton("设置", new DevicePermissionDeniedCallback(this));
+            builder.create().show();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.dravevik.smartrabbit.activity;
+
+import android.app.Activity;
+
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+
+class PermissionDeniedCallback implements PermissionUtils.ThemeCallback {
+    final CheckInvoiceActivity activity;
+
+    PermissionDeniedCallback(CheckInvoiceActivity checkInvoiceActivity) {
+        this.activity = checkInvoiceActivity;
+    }
+
+    @Override
+    public void onActivityCreate(Activity activity) {
+        ScreenUtils.setFullScreen(activity);
+    }
+}
