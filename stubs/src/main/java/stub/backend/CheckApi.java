@@ -68,7 +68,7 @@ class CheckApi {
         String code = text(info.get("invoiceCode")), no = text(info.get("invoiceNo")), date = text(info.get("invoiceDate"));
         String fee = text(info.get("feeWithoutTax")), checkCode = text(info.get("checkCode"));
         String desc = !code.matches("\\d{10}|\\d{12}") ? "发票代码有误" : !no.matches("\\d{8}") ? "发票号码有误"
-                : !validDate(date) ? "开票日期有误" : code.length() == 12 && !checkCode.matches("\\d{6}") ? "校验码有误"
+                : !validDate(date) ? "开票日期有误" : code.length() == 12 && !checkCode.matches("\\d{6}|\\d{20}") ? "校验码有误"
                 : code.length() == 10 && !fee.matches("\\d+(\\.\\d{1,2})?") ? "开票金额有误" : null;
         return map("id", String.valueOf(++lastCheck), "invoiceCode", code, "invoiceNo", no, "invoiceDate", date,
                 "amount", fee, "checkState", desc == null ? "SUCCESS" : "FAILURE", "checkStateDesc", desc == null ? "查验一致" : desc);

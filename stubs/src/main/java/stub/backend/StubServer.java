@@ -110,9 +110,11 @@ public class StubServer {
     }
 
     public synchronized void addInvoice(String cardId, String sellerName, String buyerName, String invoiceDate,
-                                        String itemInfo, String amount, String pdfUrl) {
+                                        String itemInfo, String amount, String pdfUrl,
+                                        String invoiceCode, String invoiceNo, String checkCode) {
         weixin.addInvoice(cardId, map("sellerName", sellerName, "buyerName", buyerName, "invoiceDate", invoiceDate,
-                "itemInfo", itemInfo, "amount", amount, "pdfUrl", pdfUrl));
+                "itemInfo", itemInfo, "amount", amount, "pdfUrl", pdfUrl,
+                "invoiceCode", invoiceCode, "invoiceNo", invoiceNo, "checkCode", checkCode));
     }
 
     private void serve(HttpExchange ex) throws IOException {

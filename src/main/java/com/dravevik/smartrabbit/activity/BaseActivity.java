@@ -92,7 +92,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            mToolbar.setTitle(R.string.app_name);
+            // Set through the action bar, so the window title applied after onStart keeps the
+            // title that a subclass gives the toolbar.
+            getSupportActionBar().setTitle(R.string.app_name);
             mToolbar.setNavigationIcon(R.drawable.ic_back);
             mToolbar.setNavigationContentDescription("返回");
         }

@@ -2,6 +2,7 @@ package com.dravevik.smartrabbit.activity;
 
 import com.dravevik.smartrabbit.http.ResultCallback;
 import com.dravevik.smartrabbit.http.model.BaseDataResult;
+import com.dravevik.smartrabbit.http.model.CheckInvoiceInfo;
 import com.dravevik.smartrabbit.http.model.WechatInvoiceDetail;
 
 import retrofit2.Call;
@@ -16,7 +17,17 @@ class WechatCardCallback extends ResultCallback<BaseDataResult<WechatInvoiceDeta
 
     @Override
     public void onSuccess(Call<BaseDataResult<WechatInvoiceDetail>> call, Response<BaseDataResult<WechatInvoiceDetail>> response) {
-        // TODO(h7): needs WechatInvoiceDetail.InvoicesBean invoiceCode/invoiceNo/checkCode (h1) to add the invoices
+        for (WechatInvoiceDetail.InvoicesBean invoice : response.body().getRetValue().getInvoices()) {
+            if (!this.activity.isDuplicate(invoice.getInvoiceCode(), invoice.getInvoiceNo())) {
+                CheckInvoiceInfo.CheckBean bean = new CheckInvoiceInfo.CheckBean();
+                bean.setInvoiceCode(invoice.getInvoiceCode());
+                bean.setInvoiceNo(invoice.getInvoiceNo());
+                bean.setFeeWithoutTax(invoice.getAmount());
+                bean.setInvoiceDate(invoice.getInvoiceDate());
+                bean.setCheckCode(invoice.getCheckCode());
+                this.activity.checkBeans.add(bean);
+            }
+        }
         this.activity.adapter.setData(this.activity.checkBeans);
         this.activity.updateEmptyState();
     }

@@ -15,6 +15,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
 import static com.dravevik.smartrabbit.activity.CheckScreensTest.bean;
 import static com.dravevik.smartrabbit.activity.CheckScreensTest.chooseType;
 import static com.dravevik.smartrabbit.activity.CheckScreensTest.click;
@@ -59,9 +62,9 @@ public class CheckRulesTest extends AppTestBase {
         scan(activity, "01,04,044031900111,00000002,1.00," + day(0, "yyyyMMdd") + ",123456");
         assertEquals("当天开具的发票第二天才能查验", toast());
         assertEquals(0, activity.checkBeans.size());
-        java.util.Calendar floor = java.util.Calendar.getInstance();
-        floor.add(java.util.Calendar.YEAR, -1);
-        scan(activity, "01,04,044031900111,00000003,1.00," + new java.text.SimpleDateFormat("yyyyMMdd").format(floor.getTime()) + ",123456");
+        Calendar floor = Calendar.getInstance();
+        floor.add(Calendar.YEAR, -1);
+        scan(activity, "01,04,044031900111,00000003,1.00," + new SimpleDateFormat("yyyyMMdd").format(floor.getTime()) + ",123456");
         assertEquals(1, activity.checkBeans.size());
     }
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -46,7 +47,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,7 +118,7 @@ public class CheckScreensTest extends AppTestBase {
         tenDaysAgo.add(Calendar.DATE, -10);
         picker.updateDate(tenDaysAgo.get(Calendar.YEAR), tenDaysAgo.get(Calendar.MONTH), tenDaysAgo.get(Calendar.DATE));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(day(-10, "yyyy-MM-dd"), activity.mTvDate.getText().toString());
         type(activity, "4403191130", "00000001", "58.00", "");
         click(activity, R.id.tv_ok);
@@ -139,8 +139,8 @@ public class CheckScreensTest extends AppTestBase {
         assertEquals("共 0.20 元", activity.mTvTotalFee.getText().toString());
         click(activity, R.id.tv_payment);
         assertEquals("微信未安装", toast());
-        EventBus.getDefault().postSticky(new AddressEntity());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        EventBus.getDefault().post(new AddressEntity());
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaySuccessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(order.getOrderNo(), next.getStringExtra("orderNo"));
@@ -225,10 +225,10 @@ public class CheckScreensTest extends AppTestBase {
         page.put("page", 1);
         assertEquals("CLOSED", api().getOrderList(page).execute().body().getRetValue().getOrders().get(0).getOrderState());
         list.getChildAt(2).findViewById(R.id.tv_pay).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("微信未安装", toast());
         list.getChildAt(1).findViewById(R.id.tv_result).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent result = shadowOf(activity).getNextStartedActivity();
         assertEquals(CheckResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(orderNos.get(1), result.getStringExtra("orderNo"));
@@ -262,7 +262,7 @@ public class CheckScreensTest extends AppTestBase {
 
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the scan option and hands the capture screen's result back. */
@@ -271,14 +271,14 @@ public class CheckScreensTest extends AppTestBase {
         ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(IntentIntegrator.REQUEST_CODE, capture.requestCode);
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", content));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void chooseType(HandInputActivity activity, int which) {
         click(activity, R.id.tv_invoice_type);
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         items.performItemClick(items.getAdapter().getView(which, null, items), which, which);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void type(HandInputActivity activity, String code, String no, String fee, String checkCode) {
@@ -289,7 +289,7 @@ public class CheckScreensTest extends AppTestBase {
     }
 
     static RecyclerView layout(RecyclerView list) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         return list;

@@ -62,7 +62,6 @@ public class DeviceActivityTest extends PrintScreensTestBase {
             click(activity.findViewById(R.id.tv_add_device));
             scan(activity, "https://print.example/d?deviceNo=T0002");
         }
-        await(() -> toast().startsWith("设备已绑定"));
-        assertEquals(1, list.getAdapter().getItemCount());
+        await(() -> toast().startsWith("设备已绑定") && list.getAdapter().getItemCount() == 1);
     }
 }

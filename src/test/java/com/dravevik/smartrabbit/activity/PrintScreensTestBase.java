@@ -4,23 +4,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.dravevik.smartrabbit.AppTestBase;
 import com.dravevik.smartrabbit.app.SmartRabbitApplication;
 import com.dravevik.smartrabbit.db.DatabaseManager;
 import com.dravevik.smartrabbit.http.ApiService;
+import com.dravevik.smartrabbit.http.model.CheckResult;
 import com.dravevik.smartrabbit.http.model.SysConfig;
 import com.dravevik.smartrabbit.http.model.User;
 
-import org.robolectric.shadows.ShadowToast;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,22 +25,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** Shared steps of the device, print-settings and print-history tests. */
 abstract class PrintScreensTestBase extends AppTestBase {
 
-    /** Logs mobile in at the stand-in (the code it "texts" is read from its console) and stores the user as the app does. */
+    /** Logs mobile in at the stand-in with the code it "texted" and stores the user as the app does. */
     static ApiService login(String mobile) throws Exception {
         ApiService api = SmartRabbitApplication.getInstance().getApiService();
         HashMap<String, Object> body = new HashMap<>();
         body.put("mobile", mobile);
-        PrintStream out = System.out;
-        ByteArrayOutputStream console = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(console, true));
-        try {
-            api.sendAuthCode(body).execute();
-        } finally {
-            System.setOut(out);
-        }
-        Matcher m = Pattern.compile("code (\\d+)").matcher(console.toString());
-        m.find();
-        body.put("code", m.group(1));
+        api.sendAuthCode(body).execute();
+        body.put("code", server.smsCode(mobile));
         User user = api.loginByCode(body).execute().body().getRetValue();
         SysConfig config = new SysConfig();
         config.setiType(1);
@@ -72,11 +60,21 @@ abstract class PrintScreensTestBase extends AppTestBase {
         idle();
     }
 
-    /** Text of the latest toast, also of ToastUtils' own toast view. */
     static String toast() {
         idle();
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+        return toastText();
+    }
+
+    /** Ids of the results of a paid check order of n invoices. */
+    static List<String> paidCheckIds(ApiService api, int n) throws Exception {
+        List<Map<String, String>> infos = new ArrayList<>();
+        for (int i = 0; i < n; i++) infos.add(Collections.singletonMap("invoiceCode", "0440011900" + i));
+        HashMap<String, Object> body = new HashMap<>();
+        body.put("checkInfos", infos);
+        body.put("orderNo", api.createCheckOrder(body).execute().body().getRetValue().getOrderNo());
+        server.markPaid((String) body.get("orderNo"));
+        List<String> ids = new ArrayList<>();
+        for (CheckResult.CheckBean check : api.getCheckResult(body).execute().body().getRetValue().getChecks()) ids.add(check.getId());
+        return ids;
     }
 }

@@ -22,6 +22,9 @@ public class WechatInvoiceDetail implements Serializable {
         private String itemInfo;
         private String amount;
         private String pdfUrl;
+        private String invoiceCode;
+        private String invoiceNo;
+        private String checkCode;
 
         public String getSellerName() {
             return sellerName;
@@ -45,6 +48,18 @@ public class WechatInvoiceDetail implements Serializable {
 
         public String getPdfUrl() {
             return pdfUrl;
+        }
+
+        public String getInvoiceCode() {
+            return invoiceCode;
+        }
+
+        public String getInvoiceNo() {
+            return invoiceNo;
+        }
+
+        public String getCheckCode() {
+            return checkCode;
         }
     }
 }

@@ -1,0 +1,39 @@
+package com.dravevik.smartrabbit.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.dravevik.smartrabbit.R;
+import com.dravevik.smartrabbit.http.ApiService;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+public class PrintHistoryActivityTest extends PrintScreensTestBase {
+
+    @Test
+    public void pagesTheUsersJobsOnScroll() throws Exception {
+        ApiService api = login("13800000026");
+        List<String> checkIds = new ArrayList<>();
+        for (int i = 1; i <= 16; i++) checkIds.add("C" + i);
+        HashMap<String, Object> body = new HashMap<>();
+        body.put("deviceNo", "T0002");
+        body.put("checkIds", checkIds);
+        body.put("copies", 3);
+        assertEquals(0, api.printCheckResult(body).execute().body().getCode());
+
+        PrintHistoryActivity activity = Robolectric.buildActivity(PrintHistoryActivity.class).setup().get();
+        final RecyclerView list = activity.findViewById(R.id.recycler_view);
+        await(() -> list.getAdapter().getItemCount() == 15);
+        assertEquals("T0002  3份", ((TextView) list.getChildAt(0).findViewById(R.id.tv_info)).getText().toString());
+
+        list.scrollToPosition(14);
+        await(() -> list.getAdapter().getItemCount() == 16);
+    }
+}
