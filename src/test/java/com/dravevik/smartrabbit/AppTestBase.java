@@ -1,10 +1,18 @@
 package com.dravevik.smartrabbit;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dravevik.smartrabbit.activity.ScannerActivity;
+import com.dravevik.smartrabbit.app.SmartRabbitApplication;
 import com.dravevik.smartrabbit.db.DatabaseManager;
+import com.dravevik.smartrabbit.http.ApiService;
+import com.dravevik.smartrabbit.http.model.SysConfig;
+import com.dravevik.smartrabbit.http.model.User;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -14,11 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 import stub.backend.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs each test against the back-end stand-in, which the application's base URL setting points at.
@@ -59,5 +70,36 @@ public abstract class AppTestBase {
     protected static String toastText() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Logs mobile in at the stand-in with the code it "texted" and stores the user as the app does. */
+    protected static ApiService login(String mobile) throws Exception {
+        ApiService api = SmartRabbitApplication.getInstance().getApiService();
+        HashMap<String, Object> body = new HashMap<>();
+        body.put("mobile", mobile);
+        api.sendAuthCode(body).execute();
+        body.put("code", server.smsCode(mobile));
+        User user = api.loginByCode(body).execute().body().getRetValue();
+        SysConfig config = new SysConfig();
+        config.setiType(1);
+        config.setsValue(user.getUserId());
+        DatabaseManager.getDatabase().saveConfig(config);
+        DatabaseManager.getDatabase().saveUser(user);
+        SmartRabbitApplication.getInstance().initNetwork();
+        return SmartRabbitApplication.getInstance().getApiService();
+    }
+
+    /** Clicks, then runs the main looper, which also re-enables ButterKnife's debounced clicks. */
+    protected static void click(View view) {
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the scanner that the screen started with the code's contents. */
+    protected static void scan(Activity activity, String contents) {
+        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ScannerActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", contents));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -153,6 +153,7 @@ public class PrintingActivity extends BaseActivity implements NumberPicker.OnVal
 		String value = String.format(amountSummaryFormat,
 				   paperCount, PriceUtils.formatAmount(totalAmount));
 		mTvPrintSummary.setText(value);
+		mTvPaperCount.setText(String.format(paperCountFormat, pageCount - startPage + 1));
 	}
 
 	@Override

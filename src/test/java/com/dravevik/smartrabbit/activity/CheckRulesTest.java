@@ -20,9 +20,9 @@ import java.util.Calendar;
 
 import static com.dravevik.smartrabbit.activity.CheckScreensTest.bean;
 import static com.dravevik.smartrabbit.activity.CheckScreensTest.chooseType;
-import static com.dravevik.smartrabbit.activity.CheckScreensTest.click;
+import static com.dravevik.smartrabbit.activity.CheckScreensTest.clickId;
 import static com.dravevik.smartrabbit.activity.CheckScreensTest.day;
-import static com.dravevik.smartrabbit.activity.CheckScreensTest.scan;
+import static com.dravevik.smartrabbit.activity.CheckScreensTest.scanInvoice;
 import static com.dravevik.smartrabbit.activity.CheckScreensTest.toast;
 import static com.dravevik.smartrabbit.activity.CheckScreensTest.type;
 import static org.junit.Assert.assertEquals;
@@ -41,10 +41,10 @@ public class CheckRulesTest extends AppTestBase {
 
     @Test
     public void qrCodeNeedsSevenFieldsAndMapsThemByIndex() {
-        scan(activity, "01,04,044031900111,12345678,100.00," + day(-10, "yyyyMMdd"));
+        scanInvoice(activity, "01,04,044031900111,12345678,100.00," + day(-10, "yyyyMMdd"));
         assertEquals("不支持的二维码类型", toast());
         assertEquals(0, activity.checkBeans.size());
-        scan(activity, "01,04,044031900111,12345678,100.00," + day(-10, "yyyyMMdd") + ",12345678901234567890,AB12");
+        scanInvoice(activity, "01,04,044031900111,12345678,100.00," + day(-10, "yyyyMMdd") + ",12345678901234567890,AB12");
         CheckInvoiceInfo.CheckBean bean = activity.checkBeans.get(0);
         assertEquals("044031900111", bean.getInvoiceCode());
         assertEquals("12345678", bean.getInvoiceNo());
@@ -57,29 +57,29 @@ public class CheckRulesTest extends AppTestBase {
 
     @Test
     public void dateMustBeWithinLastYearAndNotToday() {
-        scan(activity, "01,04,044031900111,00000001,1.00," + day(-400, "yyyyMMdd") + ",123456");
+        scanInvoice(activity, "01,04,044031900111,00000001,1.00," + day(-400, "yyyyMMdd") + ",123456");
         assertEquals("只能查询最近一年开具的发票", toast());
-        scan(activity, "01,04,044031900111,00000002,1.00," + day(0, "yyyyMMdd") + ",123456");
+        scanInvoice(activity, "01,04,044031900111,00000002,1.00," + day(0, "yyyyMMdd") + ",123456");
         assertEquals("当天开具的发票第二天才能查验", toast());
         assertEquals(0, activity.checkBeans.size());
         Calendar floor = Calendar.getInstance();
         floor.add(Calendar.YEAR, -1);
-        scan(activity, "01,04,044031900111,00000003,1.00," + new SimpleDateFormat("yyyyMMdd").format(floor.getTime()) + ",123456");
+        scanInvoice(activity, "01,04,044031900111,00000003,1.00," + new SimpleDateFormat("yyyyMMdd").format(floor.getTime()) + ",123456");
         assertEquals(1, activity.checkBeans.size());
     }
 
     @Test
     public void sameCodeAndNumberIsRefusedFromScanAndHandInput() {
         String qr = "01,04,044031900111,00000001,1.00," + day(-3, "yyyyMMdd") + ",123456";
-        scan(activity, qr);
-        scan(activity, qr.replace(",1.00,", ",2.00,"));
+        scanInvoice(activity, qr);
+        scanInvoice(activity, qr.replace(",1.00,", ",2.00,"));
         assertEquals("发票已存在", toast());
-        click(activity, R.id.tv_hand);
+        clickId(activity, R.id.tv_hand);
         ShadowActivity.IntentForResult hand = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(hand.intent, Activity.RESULT_OK,
                 new Intent().putExtra("checkInfo", bean("044031900111", "00000001", day(-3, "yyyy-MM-dd"), "", "654321")));
         assertEquals("发票已存在", toast());
-        scan(activity, qr.replace("00000001", "00000002"));
+        scanInvoice(activity, qr.replace("00000001", "00000002"));
         assertEquals(2, activity.checkBeans.size());
     }
 
@@ -101,7 +101,7 @@ public class CheckRulesTest extends AppTestBase {
             if (!c[0].equals("0")) chooseType(hand, Integer.parseInt(c[0]));
             type(hand, c[1], c[2], c[4], c[5]);
             hand.mTvDate.setText(c[3]);
-            click(hand, R.id.tv_ok);
+            clickId(hand, R.id.tv_ok);
             assertEquals(c[6], c[6], toast());
             assertFalse(hand.isFinishing());
         }

@@ -12,19 +12,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.dravevik.smartrabbit.AppTestBase;
 import com.dravevik.smartrabbit.R;
 import com.dravevik.smartrabbit.app.SmartRabbitApplication;
-import com.dravevik.smartrabbit.db.DatabaseManager;
 import com.dravevik.smartrabbit.entity.AddressEntity;
+import com.dravevik.smartrabbit.entity.WechatCardListEntity;
 import com.dravevik.smartrabbit.http.ApiService;
 import com.dravevik.smartrabbit.http.model.CheckInvoiceInfo;
 import com.dravevik.smartrabbit.http.model.CreateOrderResult;
-import com.dravevik.smartrabbit.http.model.SysConfig;
-import com.dravevik.smartrabbit.http.model.User;
-import com.google.zxing.integration.android.IntentIntegrator;
+import com.dravevik.smartrabbit.http.model.WechatCard;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -33,18 +30,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,28 +48,8 @@ public class CheckScreensTest extends AppTestBase {
     private static int users;
 
     @Before
-    public void login() throws Exception {
-        EventBus.getDefault().removeAllStickyEvents();
-        HashMap<String, Object> body = new HashMap<>();
-        body.put("mobile", String.format("1390000%04d", ++users));
-        PrintStream out = System.out;
-        ByteArrayOutputStream sms = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(sms, true));
-        try {
-            api().sendAuthCode(body).execute();
-        } finally {
-            System.setOut(out);
-        }
-        Matcher code = Pattern.compile("code (\\d{6})").matcher(sms.toString());
-        assertTrue(code.find());
-        body.put("code", code.group(1));
-        User user = api().loginByCode(body).execute().body().getRetValue();
-        SysConfig config = new SysConfig();
-        config.setiType(1);
-        config.setsValue(user.getUserId());
-        DatabaseManager.getDatabase().saveConfig(config);
-        DatabaseManager.getDatabase().saveUser(user);
-        SmartRabbitApplication.getInstance().initNetwork();
+    public void logIn() throws Exception {
+        login(String.format("1390000%04d", ++users));
     }
 
     // 17
@@ -84,24 +57,32 @@ public class CheckScreensTest extends AppTestBase {
     public void batchCheckAddsScannedHandAndSubmits() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         CheckInvoiceActivity activity = Robolectric.buildActivity(CheckInvoiceActivity.class, new Intent()).setup().get();
-        scan(activity, "01,04,044031900111,12345678,100.00," + day(-10, "yyyyMMdd") + ",12345678901234567890,AB12");
+        scanInvoice(activity, "01,04,044031900111,12345678,100.00," + day(-10, "yyyyMMdd") + ",12345678901234567890,AB12");
         assertEquals(1, activity.adapter.getItemCount());
         assertEquals(View.VISIBLE, activity.mLlOption.getVisibility());
-        click(activity, R.id.tv_hand);
+        clickId(activity, R.id.tv_hand);
         ShadowActivity.IntentForResult hand = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(HandInputActivity.class.getName(), hand.intent.getComponent().getClassName());
         shadowOf(activity).receiveResult(hand.intent, Activity.RESULT_OK,
                 new Intent().putExtra("checkInfo", bean("4403191130", "00000001", day(-3, "yyyy-MM-dd"), "58.00", "")));
         assertEquals(2, activity.adapter.getItemCount());
-        click(activity, R.id.tv_wechat);
+        clickId(activity, R.id.tv_wechat);
         assertEquals("微信未安装", toast());
+        server.addInvoice("card-17", "卖方", "买方", day(-5, "yyyy-MM-dd"), "办公用品", "30.00", "https://pdf.example/17.pdf",
+                "044031900222", "87654321", "123456");
+        WechatCard card = new WechatCard();
+        card.card_id = "card-17";
+        WechatCardListEntity cards = new WechatCardListEntity();
+        cards.wechatCards = new ArrayList<>(Collections.singletonList(card));
+        EventBus.getDefault().post(cards);
+        await(() -> activity.adapter.getItemCount() == 3);
         shadowOf(activity).clearNextStartedActivities();
-        click(activity, R.id.btn_check);
+        clickId(activity, R.id.btn_check);
         Intent preview = awaitStarted(activity);
         assertEquals(PreviewOrderActivity.class.getName(), preview.getComponent().getClassName());
         CreateOrderResult order = (CreateOrderResult) preview.getSerializableExtra("createOrderResult");
-        assertEquals(2, order.getCount());
-        assertEquals("0.40", order.getTotalFee());
+        assertEquals(3, order.getCount());
+        assertEquals("0.60", order.getTotalFee());
     }
 
     // 18
@@ -112,7 +93,7 @@ public class CheckScreensTest extends AppTestBase {
         assertEquals("增值税专用发票", activity.mTvInvoiceType.getText().toString());
         assertEquals(View.VISIBLE, activity.mRlAmount.getVisibility());
         assertEquals(View.GONE, activity.mRvAuthCode.getVisibility());
-        click(activity, R.id.tv_date);
+        clickId(activity, R.id.tv_date);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar tenDaysAgo = Calendar.getInstance();
         tenDaysAgo.add(Calendar.DATE, -10);
@@ -121,7 +102,7 @@ public class CheckScreensTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(day(-10, "yyyy-MM-dd"), activity.mTvDate.getText().toString());
         type(activity, "4403191130", "00000001", "58.00", "");
-        click(activity, R.id.tv_ok);
+        clickId(activity, R.id.tv_ok);
         assertTrue(activity.isFinishing());
         CheckInvoiceInfo.CheckBean bean = (CheckInvoiceInfo.CheckBean) shadowOf(activity).getResultIntent().getSerializableExtra("checkInfo");
         assertEquals("4403191130", bean.getInvoiceCode());
@@ -137,7 +118,7 @@ public class CheckScreensTest extends AppTestBase {
         PreviewOrderActivity activity = Robolectric.buildActivity(PreviewOrderActivity.class, intent).setup().get();
         assertEquals(order.getOrderNo(), activity.mTvOrderNo.getText().toString());
         assertEquals("共 0.20 元", activity.mTvTotalFee.getText().toString());
-        click(activity, R.id.tv_payment);
+        clickId(activity, R.id.tv_payment);
         assertEquals("微信未安装", toast());
         EventBus.getDefault().post(new AddressEntity());
         shadowOf(Looper.getMainLooper()).idle();
@@ -151,13 +132,13 @@ public class CheckScreensTest extends AppTestBase {
     @Test
     public void paySuccessOpensResultOrdersAndNextCheck() throws Exception {
         PaySuccessActivity activity = Robolectric.buildActivity(PaySuccessActivity.class, new Intent().putExtra("orderNo", "C1")).setup().get();
-        click(activity, R.id.tv_check_result);
+        clickId(activity, R.id.tv_check_result);
         Intent result = shadowOf(activity).getNextStartedActivity();
         assertEquals(CheckResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("C1", result.getStringExtra("orderNo"));
-        click(activity, R.id.tv_check_order);
+        clickId(activity, R.id.tv_check_order);
         assertEquals(MyOrderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        click(activity, R.id.tv_check_next);
+        clickId(activity, R.id.tv_check_next);
         assertTrue(activity.isFinishing());
     }
 
@@ -176,7 +157,7 @@ public class CheckScreensTest extends AppTestBase {
         Intent one = shadowOf(activity).getNextStartedActivity();
         assertEquals(PrintSettingActivity.class.getName(), one.getComponent().getClassName());
         assertEquals(activity.checkBeans.get(0).getId(), one.getStringExtra("checkId"));
-        click(activity, R.id.tv_print_result);
+        clickId(activity, R.id.tv_print_result);
         assertEquals(Arrays.asList(activity.checkBeans.get(0).getId(), activity.checkBeans.get(1).getId()),
                 shadowOf(activity).getNextStartedActivity().getStringArrayListExtra("checkIds"));
     }
@@ -260,22 +241,18 @@ public class CheckScreensTest extends AppTestBase {
         return new SimpleDateFormat(pattern).format(calendar.getTime());
     }
 
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    static void clickId(Activity activity, int id) {
+        click(activity.findViewById(id));
     }
 
     /** Taps the scan option and hands the capture screen's result back. */
-    static void scan(CheckInvoiceActivity activity, String content) {
-        click(activity, R.id.tv_scan);
-        ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(IntentIntegrator.REQUEST_CODE, capture.requestCode);
-        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", content));
-        shadowOf(Looper.getMainLooper()).idle();
+    static void scanInvoice(CheckInvoiceActivity activity, String content) {
+        clickId(activity, R.id.tv_scan);
+        AppTestBase.scan(activity, content);
     }
 
     static void chooseType(HandInputActivity activity, int which) {
-        click(activity, R.id.tv_invoice_type);
+        clickId(activity, R.id.tv_invoice_type);
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         items.performItemClick(items.getAdapter().getView(which, null, items), which, which);
         shadowOf(Looper.getMainLooper()).idle();
@@ -301,9 +278,7 @@ public class CheckScreensTest extends AppTestBase {
         return next[0];
     }
 
-    /** ToastUtils shows its text in its own view. */
     static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+        return toastText();
     }
 }

@@ -9,9 +9,7 @@ import com.dravevik.smartrabbit.http.ApiService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
@@ -20,11 +18,9 @@ public class PrintHistoryActivityTest extends PrintScreensTestBase {
     @Test
     public void pagesTheUsersJobsOnScroll() throws Exception {
         ApiService api = login("13800000026");
-        List<String> checkIds = new ArrayList<>();
-        for (int i = 1; i <= 16; i++) checkIds.add("C" + i);
         HashMap<String, Object> body = new HashMap<>();
         body.put("deviceNo", "T0002");
-        body.put("checkIds", checkIds);
+        body.put("checkIds", paidCheckIds(api, 16));
         body.put("copies", 3);
         assertEquals(0, api.printCheckResult(body).execute().body().getCode());
 

@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -89,8 +88,10 @@ public class PrintSettingActivityTest extends PrintScreensTestBase {
 
     @Test
     public void printsCheckResultsOnAListedDeviceWithPaperAndCopies() throws Exception {
-        bind(login("13800000025"), "T0001");
-        launch(new Intent().putStringArrayListExtra("checkIds", new ArrayList<>(Arrays.asList("C1", "C2"))));
+        ApiService api = login("13800000025");
+        bind(api, "T0001");
+        ArrayList<String> ids = new ArrayList<>(paidCheckIds(api, 2));
+        launch(new Intent().putStringArrayListExtra("checkIds", ids));
         assertEquals("发票查验结果打印", text(R.id.tv_file_name));
 
         pickListedDevice(0);
@@ -106,7 +107,17 @@ public class PrintSettingActivityTest extends PrintScreensTestBase {
             assertEquals(2L, job.get("copies"));
             assertEquals("A5", job.get("pageSize"));
         }
-        assertEquals("C2", lastJobs(1).get(0).get("checkId"));
+        assertEquals(ids.get(1), lastJobs(1).get(0).get("checkId"));
+    }
+
+    @Test
+    public void aRefusedPrintKeepsTheScreen() throws Exception {
+        bind(login("13800003025"), "T0001");
+        launch(new Intent().putExtra("checkId", "0"));
+        pickListedDevice(0);
+        click(activity.findViewById(R.id.btn_print));
+        await(() -> "查验结果不存在 0:4005".equals(toast()));
+        assertTrue(!activity.isFinishing());
     }
 
     @Test
