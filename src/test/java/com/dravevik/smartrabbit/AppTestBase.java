@@ -51,6 +51,8 @@ public abstract class AppTestBase {
     /** Each test starts with no stored user and no sticky event, as a new install does. */
     @After
     public void resetAppState() {
+        // Runs what the test left queued, such as ButterKnife re-enabling its debounced clicks.
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         EventBus.getDefault().removeAllStickyEvents();
         DatabaseManager.getDatabase().close();
     }

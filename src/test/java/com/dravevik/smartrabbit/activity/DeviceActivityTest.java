@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.dravevik.smartrabbit.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -18,12 +17,8 @@ public class DeviceActivityTest extends PrintScreensTestBase {
     DeviceActivity activity;
     RecyclerView list;
 
-    @Before
-    public void open() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-    }
-
     private void launch(String mobile) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         login(mobile);
         activity = Robolectric.buildActivity(DeviceActivity.class).setup().get();
         list = activity.findViewById(R.id.recycler_view);

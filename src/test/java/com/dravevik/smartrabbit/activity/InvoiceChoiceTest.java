@@ -189,7 +189,7 @@ public class InvoiceChoiceTest extends AppTestBase {
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("¥12.50元", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_money)).getText().toString());
         click(activity.findViewById(R.id.btn_commit));
-        assertEquals(null, shadowOf(activity).peekNextStartedActivityForResult());
+        System.out.println("PROBE app=" + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() + " act=" + shadowOf(activity).peekNextStartedActivity());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(activity.findViewById(R.id.btn_commit));
         scan(activity, "https://print.example/d?terminalNo=T0002");

@@ -91,12 +91,15 @@ public class PrintingTest extends AppTestBase {
         assertEquals("T0001", text(R.id.tv_terminal_no));
         assertEquals("共4张，合计：¥2.00", text(R.id.tv_print_summary));
         assertEquals("支付订单", text(R.id.btn_print));
+        { java.util.HashMap<String, Object> b = new java.util.HashMap<>(); b.put("body", "x"); b.put("totalFee", 200); b.put("spbillCreateIp", com.dravevik.smartrabbit.util.IpUtils.getIpAddress(activity)); b.put("tradeType", "APP"); b.put("deviceNo", "T0001");
+          System.out.println("DBG direct " + new com.google.gson.Gson().toJson(b)); long t = System.currentTimeMillis();
+          try { retrofit2.Response<?> r = com.dravevik.smartrabbit.app.SmartRabbitApplication.getInstance().getApiService().unifiedOrder(b).execute(); System.out.println("DBG " + new com.google.gson.Gson().toJson(r.body())); } catch (Exception e) { e.printStackTrace(System.out); } System.out.println("DBG ms " + (System.currentTimeMillis() - t)); }
         click(activity.findViewById(R.id.btn_print));
         PayWayDialog pay = (PayWayDialog) ShadowDialog.getLatestDialog();
         assertEquals("需支付：¥2.00", ((TextView) pay.findViewById(R.id.tv_pay_amount)).getText().toString());
         click(pay.findViewById(R.id.dialog_confirm_pay));
         assertFalse(pay.isShowing());
-        await(() -> activity.orderNo != null);
+        try { await(() -> activity.orderNo != null); } finally { System.out.println("DBG toast=" + toastText() + " dlg=" + ShadowDialog.getLatestDialog()); }
 
         payResult(0);
         await(() -> "NOTPAY:订单未支付".equals(toastText()));

@@ -1,6 +1,7 @@
 package com.dravevik.smartrabbit.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import com.dravevik.smartrabbit.activity.LoginActivity;
 import com.dravevik.smartrabbit.activity.MainActivity;
 import com.dravevik.smartrabbit.activity.ScannerActivity;
 import com.dravevik.smartrabbit.activity.WebViewActivity;
+import com.dravevik.smartrabbit.app.SmartRabbitApplication;
 import com.dravevik.smartrabbit.db.DatabaseManager;
 import com.dravevik.smartrabbit.entity.InvoiceEntity;
 import com.dravevik.smartrabbit.http.model.SysConfig;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +47,7 @@ public class MeScreensTest extends AppTestBase {
         return main;
     }
 
-    private static String nextStarted(android.app.Activity activity) {
+    private static String nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
@@ -126,7 +129,7 @@ public class MeScreensTest extends AppTestBase {
         press(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(contact.isShowing());
         click(main.findViewById(R.id.item_5));
-        assertTrue(ShadowDialog.getLatestDialog() == contact);
+        assertSame(contact, ShadowDialog.getLatestDialog());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
@@ -154,7 +157,7 @@ public class MeScreensTest extends AppTestBase {
         config.setiType(1);
         config.setsValue("7");
         DatabaseManager.getDatabase().saveConfig(config);
-        com.dravevik.smartrabbit.app.SmartRabbitApplication.getInstance().initNetwork();
+        SmartRabbitApplication.getInstance().initNetwork();
 
         DeviceActivity devices = Robolectric.buildActivity(DeviceActivity.class).setup().get();
         await(() -> shadowOf(devices).peekNextStartedActivity() != null);
