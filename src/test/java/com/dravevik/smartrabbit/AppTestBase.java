@@ -15,10 +15,14 @@ import com.dravevik.smartrabbit.http.model.SysConfig;
 import com.dravevik.smartrabbit.http.model.User;
 
 import org.greenrobot.eventbus.EventBus;
+import com.blankj.utilcode.util.Utils;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +50,12 @@ public abstract class AppTestBase {
         System.setProperty("smartrabbit.baseUrl", server.baseUrl());
         // Retrofit hands replies to the main thread only on Android's VM, as on a device.
         System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    /** utilcode keeps the first application it saw; each test has its own. */
+    @Before
+    public void pointUtilsAtApplication() {
+        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     /** Each test starts with no stored user and no sticky event, as a new install does. */

@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.dravevik.smartrabbit.AppTestBase;
 import com.dravevik.smartrabbit.R;
 import com.dravevik.smartrabbit.entity.WechatCardListEntity;
@@ -189,7 +190,7 @@ public class InvoiceChoiceTest extends AppTestBase {
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("¥12.50元", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_money)).getText().toString());
         click(activity.findViewById(R.id.btn_commit));
-        System.out.println("PROBE app=" + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() + " act=" + shadowOf(activity).peekNextStartedActivity());
+        assertEquals(UtilsTransActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(activity.findViewById(R.id.btn_commit));
         scan(activity, "https://print.example/d?terminalNo=T0002");

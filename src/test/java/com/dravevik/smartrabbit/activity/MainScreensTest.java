@@ -56,7 +56,7 @@ public class MainScreensTest extends AppTestBase {
     /** Answers the request activity PermissionUtils started, as the system would after the user's choice. */
     private void answerPermissionRequest(String[] expected, boolean grant) {
         Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        UtilsTransActivity trans = (UtilsTransActivity) Robolectric.buildActivity(UtilsTransActivity.class, request).setup().get();
+        UtilsTransActivity trans = (UtilsTransActivity) Robolectric.buildActivity(UtilsTransActivity.class, request).create().get();
         String[] asked = shadowOf(trans).getLastRequestedPermission().requestedPermissions;
         assertArrayEquals(expected, asked);
         if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);

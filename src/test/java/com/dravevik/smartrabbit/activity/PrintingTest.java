@@ -44,6 +44,7 @@ public class PrintingTest extends AppTestBase {
 
     @Before
     public void loginAndGrantCamera() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; com.dravevik.smartrabbit.app.SmartRabbitApplication.debug = true;
         login("13800000044");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
@@ -99,7 +100,7 @@ public class PrintingTest extends AppTestBase {
         assertEquals("需支付：¥2.00", ((TextView) pay.findViewById(R.id.tv_pay_amount)).getText().toString());
         click(pay.findViewById(R.id.dialog_confirm_pay));
         assertFalse(pay.isShowing());
-        try { await(() -> activity.orderNo != null); } finally { System.out.println("DBG toast=" + toastText() + " dlg=" + ShadowDialog.getLatestDialog()); }
+        try { await(() -> activity.orderNo != null); } finally { System.out.println("DBG toast=" + toastText() + " dlg=" + ShadowDialog.getLatestDialog().isShowing() + ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText() + " calls=" + activity.pendingRequests + " pay=" + pay.isShowing()); }
 
         payResult(0);
         await(() -> "NOTPAY:订单未支付".equals(toastText()));
