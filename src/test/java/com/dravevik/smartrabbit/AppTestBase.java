@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
@@ -58,12 +59,15 @@ public abstract class AppTestBase {
         Utils.init(RuntimeEnvironment.getApplication());
     }
 
-    /** Each test starts with no stored user and no sticky event, as a new install does. */
+    /** Each test starts with no stored user and no event, as a new install does. */
     @After
-    public void resetAppState() {
+    public void resetAppState() throws Exception {
         // Runs what the test left queued, such as ButterKnife re-enabling its debounced clicks.
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        EventBus.getDefault().removeAllStickyEvents();
+        // A new bus, so screens left open by this test get no event of the next.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         DatabaseManager.getDatabase().close();
     }
 

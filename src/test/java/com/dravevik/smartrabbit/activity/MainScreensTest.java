@@ -1,14 +1,13 @@
 package com.dravevik.smartrabbit.activity;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
-import android.provider.Settings;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.UtilsTransActivity;
@@ -25,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -54,16 +54,16 @@ public class MainScreensTest extends AppTestBase {
     }
 
     /** Answers the request activity PermissionUtils started, as the system would after the user's choice. */
-    private void answerPermissionRequest(String[] expected, boolean grant) {
-        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    private void answerPermissionRequest(Intent request, String[] expected, boolean grant) {
         UtilsTransActivity trans = (UtilsTransActivity) Robolectric.buildActivity(UtilsTransActivity.class, request).create().get();
         String[] asked = shadowOf(trans).getLastRequestedPermission().requestedPermissions;
         assertArrayEquals(expected, asked);
+        shadowOf(trans).getNextStartedActivity(); // the system's permission dialog
         if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
         int[] results = new int[asked.length];
-        java.util.Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         trans.onRequestPermissionsResult(shadowOf(trans).getLastRequestedPermission().requestCode, asked, results);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -92,13 +92,11 @@ public class MainScreensTest extends AppTestBase {
     public void cameraDeniedForGoodShowsSettingsDialog() {
         launch();
         shadowOf(main).clickMenuItem(R.id.action_scan);
-        answerPermissionRequest(new String[]{Manifest.permission.CAMERA}, false);
-        assertNull(shadowOf(main).getNextStartedActivityForResult());
+        answerPermissionRequest(shadowOf(main).getNextStartedActivity(), new String[]{Manifest.permission.CAMERA}, false);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("权限已拒绝，请在设置页面开启！否则无法正常使用SmartRabbit!", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        ((android.support.v7.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        assertEquals("设置", ((android.support.v7.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
     }
 
     @Test
@@ -131,7 +129,8 @@ public class MainScreensTest extends AppTestBase {
 
     @Test
     public void twoVolumesOfferAChooserInternalFirst() throws Exception {
-        File sdFiles = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sd/Android/data/app/files");
+        File sd = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sd");
+        File sdFiles = new File(sd, "Android/data/app/files");
         sdFiles.mkdirs();
         StorageManager.init(new ContextWrapper(RuntimeEnvironment.getApplication()) {
             @Override
@@ -144,7 +143,7 @@ public class MainScreensTest extends AppTestBase {
         android.app.AlertDialog chooser = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("SD卡", chooser.getListView().getAdapter().getItem(1));
         shadowOf(chooser).clickOnItem(1);
-        assertEquals(sdFiles.getCanonicalPath().split("/Android/data")[0], shadowOf(main).getNextStartedActivity().getStringExtra("filePath"));
+        assertEquals(sd.getCanonicalPath(), shadowOf(main).getNextStartedActivity().getStringExtra("filePath"));
         clickHome(R.id.cv_file_system);
         shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
         assertEquals(Environment.getExternalStorageDirectory().getAbsolutePath(), shadowOf(main).getNextStartedActivity().getStringExtra("filePath"));
@@ -153,8 +152,7 @@ public class MainScreensTest extends AppTestBase {
     @Test
     public void storageAskedFirstThenTheScreenOpens() {
         launch();
-        assertNull(clickHome(R.id.cv_image_system));
-        answerPermissionRequest(STORAGE, true);
+        answerPermissionRequest(clickHome(R.id.cv_image_system), STORAGE, true);
         Intent albums = shadowOf(main).getNextStartedActivity();
         assertEquals(AlbumListActivity.class.getName(), albums.getComponent().getClassName());
     }

@@ -17,12 +17,14 @@ import com.dravevik.smartrabbit.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -40,13 +42,19 @@ public class PrintingTest extends AppTestBase {
     private static final String PDF = "%PDF-1.4\n1 0 obj<</Type /Pages /Count 2>>endobj\n"
             + "2 0 obj<</Type /Page>>endobj\n3 0 obj<</Type/Page/Parent 1 0 R>>endobj\n%%EOF\n";
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
+    ActivityController<PrintingActivity> screen;
     PrintingActivity activity;
 
     @Before
     public void loginAndGrantCamera() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; com.dravevik.smartrabbit.app.SmartRabbitApplication.debug = true;
         login("13800000044");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    /** Stops the screen, which takes it off the event bus before the next test posts. */
+    @After
+    public void closeScreen() {
+        if (screen != null) screen.pause().stop().destroy();
     }
 
     private void open(String name, String content, Intent intent) throws Exception {
@@ -54,8 +62,9 @@ public class PrintingTest extends AppTestBase {
         Files.write(file.toPath(), content.getBytes(StandardCharsets.ISO_8859_1));
         if (intent == null) intent = new Intent().putExtra("filePath", file.getPath());
         else intent.setDataAndType(Uri.fromFile(file), intent.getType());
-        activity = Robolectric.buildActivity(PrintingActivity.class,
-                intent.setClass(RuntimeEnvironment.getApplication(), PrintingActivity.class)).setup().get();
+        screen = Robolectric.buildActivity(PrintingActivity.class,
+                intent.setClass(RuntimeEnvironment.getApplication(), PrintingActivity.class)).setup();
+        activity = screen.get();
         await(() -> !activity.progressDialog.isShowing());
     }
 
@@ -80,6 +89,7 @@ public class PrintingTest extends AppTestBase {
     public void uploadsPaysAndPrints() throws Exception {
         open("doc.pdf", PDF, null);
         assertEquals("上传成功", toastText());
+        assertEquals(100, activity.progressDialog.getProgress());
         assertEquals("共2页", text(R.id.tv_paper_count));
         assertEquals("扫码打印", text(R.id.btn_print));
         ((EditText) activity.findViewById(R.id.et_count)).setText("2");
@@ -92,26 +102,24 @@ public class PrintingTest extends AppTestBase {
         assertEquals("T0001", text(R.id.tv_terminal_no));
         assertEquals("共4张，合计：¥2.00", text(R.id.tv_print_summary));
         assertEquals("支付订单", text(R.id.btn_print));
-        { java.util.HashMap<String, Object> b = new java.util.HashMap<>(); b.put("body", "x"); b.put("totalFee", 200); b.put("spbillCreateIp", com.dravevik.smartrabbit.util.IpUtils.getIpAddress(activity)); b.put("tradeType", "APP"); b.put("deviceNo", "T0001");
-          System.out.println("DBG direct " + new com.google.gson.Gson().toJson(b)); long t = System.currentTimeMillis();
-          try { retrofit2.Response<?> r = com.dravevik.smartrabbit.app.SmartRabbitApplication.getInstance().getApiService().unifiedOrder(b).execute(); System.out.println("DBG " + new com.google.gson.Gson().toJson(r.body())); } catch (Exception e) { e.printStackTrace(System.out); } System.out.println("DBG ms " + (System.currentTimeMillis() - t)); }
         click(activity.findViewById(R.id.btn_print));
         PayWayDialog pay = (PayWayDialog) ShadowDialog.getLatestDialog();
         assertEquals("需支付：¥2.00", ((TextView) pay.findViewById(R.id.tv_pay_amount)).getText().toString());
         click(pay.findViewById(R.id.dialog_confirm_pay));
         assertFalse(pay.isShowing());
-        try { await(() -> activity.orderNo != null); } finally { System.out.println("DBG toast=" + toastText() + " dlg=" + ShadowDialog.getLatestDialog().isShowing() + ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText() + " calls=" + activity.pendingRequests + " pay=" + pay.isShowing()); }
+        await(() -> activity.orderNo != null);
 
         payResult(0);
         await(() -> "NOTPAY:订单未支付".equals(toastText()));
         server.markPaid(activity.orderNo);
         payResult(0);
-        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
-                && "正在打印".equals(shadowOf(ShadowDialog.getLatestDialog()).getTitle()));
+        await(() -> ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+        AlertDialog printing = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("任务发送成功，正在打印，请稍后...", ((TextView) printing.findViewById(android.R.id.message)).getText().toString());
         Map<String, Object> job = server.printJobs().get(server.printJobs().size() - 1);
         assertEquals(activity.resourceId, job.get("resId"));
         assertEquals("T0001 2 A5 2", job.get("terminalNo") + " " + job.get("copies") + " " + job.get("pageSize") + " " + job.get("pageCount"));
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        click(printing.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(activity.isFinishing());
     }
 
@@ -127,6 +135,8 @@ public class PrintingTest extends AppTestBase {
     public void imageFromViewIntentCountsOnePageAndEmptyOrZeroCopiesMeanOne() throws Exception {
         Intent view = new Intent(Intent.ACTION_VIEW).setType("image/png");
         open("photo.png", "\u0089PNG\r\n\u001a\n", view);
+        assertEquals(PrintingActivity.class.getName(), activity.getPackageManager().resolveActivity(
+                new Intent(view).setComponent(null), 0).activityInfo.name);
         assertEquals("共1页", text(R.id.tv_paper_count));
         scanTerminal("T0002");
         EditText count = activity.findViewById(R.id.et_count);
