@@ -11,6 +11,7 @@ import com.dravevik.smartrabbit.activity.ScannerActivity;
 import com.dravevik.smartrabbit.app.SmartRabbitApplication;
 import com.dravevik.smartrabbit.db.DatabaseManager;
 import com.dravevik.smartrabbit.http.ApiService;
+import com.dravevik.smartrabbit.http.model.CheckResult;
 import com.dravevik.smartrabbit.http.model.SysConfig;
 import com.dravevik.smartrabbit.http.model.User;
 
@@ -23,11 +24,14 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import stub.backend.StubServer;
@@ -63,7 +67,7 @@ public abstract class AppTestBase {
     @After
     public void resetAppState() throws Exception {
         // Runs what the test left queued, such as ButterKnife re-enabling its debounced clicks.
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
         // A new bus, so screens left open by this test get no event of the next.
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
@@ -75,7 +79,7 @@ public abstract class AppTestBase {
     protected static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            idle();
             if (condition.call()) return;
             if (System.currentTimeMillis() > end) fail("timed out");
             Thread.sleep(20);
@@ -95,7 +99,11 @@ public abstract class AppTestBase {
         body.put("mobile", mobile);
         api.sendAuthCode(body).execute();
         body.put("code", server.smsCode(mobile));
-        User user = api.loginByCode(body).execute().body().getRetValue();
+        return store(api.loginByCode(body).execute().body().getRetValue());
+    }
+
+    /** Stores the user as the app does after a login. */
+    protected static ApiService store(User user) {
         SysConfig config = new SysConfig();
         config.setiType(1);
         config.setsValue(user.getUserId());
@@ -105,10 +113,22 @@ public abstract class AppTestBase {
         return SmartRabbitApplication.getInstance().getApiService();
     }
 
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Clicks, then runs the main looper, which also re-enables ButterKnife's debounced clicks. */
     protected static void click(View view) {
         view.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
+    }
+
+    /** Runs the main looper, then lays the view out on a 480 by 800 screen. */
+    protected static <V extends View> V layout(V view) {
+        idle();
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 800);
+        return view;
     }
 
     /** Answers the scanner that the screen started with the code's contents. */
@@ -116,6 +136,19 @@ public abstract class AppTestBase {
         Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(ScannerActivity.class.getName(), scan.getComponent().getClassName());
         shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", contents));
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
+    }
+
+    /** Ids of the results of a paid check order of n invoices. */
+    protected static List<String> paidCheckIds(ApiService api, int n) throws Exception {
+        List<Map<String, String>> infos = new ArrayList<>();
+        for (int i = 0; i < n; i++) infos.add(Collections.singletonMap("invoiceCode", "0440011900" + i));
+        HashMap<String, Object> body = new HashMap<>();
+        body.put("checkInfos", infos);
+        body.put("orderNo", api.createCheckOrder(body).execute().body().getRetValue().getOrderNo());
+        server.markPaid((String) body.get("orderNo"));
+        List<String> ids = new ArrayList<>();
+        for (CheckResult.CheckBean check : api.getCheckResult(body).execute().body().getRetValue().getChecks()) ids.add(check.getId());
+        return ids;
     }
 }

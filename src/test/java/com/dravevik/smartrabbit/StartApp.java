@@ -62,7 +62,7 @@ public class StartApp extends AppTestBase {
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         long end = System.currentTimeMillis() + 2000;
         while (System.currentTimeMillis() < end) {
-            await(() -> true);
+            idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 return follow(next);

@@ -89,10 +89,6 @@ public class StubServer {
         server.stop(0);
     }
 
-    public static void main(String[] args) throws IOException {
-        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 8080).baseUrl());
-    }
-
     /** The last code "sent by SMS" to this mobile, as the phone would show it. */
     public synchronized String smsCode(String mobile) {
         return users.codes.get(mobile);

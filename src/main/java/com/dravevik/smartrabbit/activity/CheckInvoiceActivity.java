@@ -106,8 +106,8 @@ public class CheckInvoiceActivity extends BaseActivity {
     }
 
     /**
-     * Scan result events go to WeChat card submission. Every other event type goes to the base
-     * handler.
+     * WeChat card list events go to WeChat card submission. Every other event type goes to the
+     * base handler.
      */
     @Override
     public void onEventMainThread(BaseEntity event) {

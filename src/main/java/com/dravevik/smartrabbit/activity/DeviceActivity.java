@@ -125,6 +125,7 @@ public class DeviceActivity extends BaseActivity {
         PermissionUtils.permission(PermissionConstants.CAMERA)
                 .callback(new DevicePermissionGrantedCallback(this))
                 .rationale(new DevicePermissionRationaleCallback(this))
+                .theme(new DevicePermissionDeniedCallback(this))
                 .request();
     }
 

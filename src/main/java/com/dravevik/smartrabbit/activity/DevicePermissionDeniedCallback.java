@@ -1,18 +1,19 @@
 package com.dravevik.smartrabbit.activity;
 
-import android.content.DialogInterface;
+import android.app.Activity;
 
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
-class DevicePermissionDeniedCallback implements DialogInterface.OnClickListener {
-    final DevicePermissionGrantedCallback permissionCallback;
+class DevicePermissionDeniedCallback implements PermissionUtils.ThemeCallback {
+    final DeviceActivity activity;
 
-    DevicePermissionDeniedCallback(DevicePermissionGrantedCallback devicePermissionGrantedCallback) {
-        this.permissionCallback = devicePermissionGrantedCallback;
+    DevicePermissionDeniedCallback(DeviceActivity deviceActivity) {
+        this.activity = deviceActivity;
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int which) {
-        PermissionUtils.launchAppDetailsSettings();
+    public void onActivityCreate(Activity activity) {
+        ScreenUtils.setFullScreen(activity);
     }
 }

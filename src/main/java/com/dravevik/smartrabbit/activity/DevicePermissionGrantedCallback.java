@@ -21,11 +21,11 @@ class DevicePermissionGrantedCallback implements PermissionUtils.FullCallback {
     @Override
     public void onDenied(List<String> list, List<String> list2) {
         if (!list.isEmpty()) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-            builder.setTitle("提示");
-            builder.setMessage("权限已拒绝，请在设置页面开启！否则无法正常使用SmartRabbit!");
-            builder.setPositiveButton("设置", new DevicePermissionDeniedCallback(this));
-            builder.create().show();
+            new AlertDialog.Builder(this.activity)
+                    .setTitle("提示")
+                    .setMessage("权限已拒绝，请在设置页面开启！否则无法正常使用SmartRabbit!")
+                    .setPositiveButton("设置", (dialog, which) -> PermissionUtils.launchAppDetailsSettings())
+                    .create().show();
         }
     }
 }

@@ -19,7 +19,6 @@ public class HowToUseActivity extends BaseActivity {
         ButterKnife.bind(this);
         initData();
         initViews();
-        setupAdapter();
     }
 
     @Override
@@ -28,10 +27,6 @@ public class HowToUseActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-    }
-
-    @Override
-    protected void setupAdapter() {
     }
 
     @Override

@@ -50,7 +50,7 @@ public class MyOrderActivity extends BaseActivity {
     boolean loading = false;
     /**
      * -1 means no order is chosen. OrderStatusEvent sets it, and later actions, including
-     * PaySuccessEvent, reuse it.
+     * the pay event (AddressEntity), reuse it.
      */
     int selectedIndex = -1;
 
@@ -152,7 +152,7 @@ public class MyOrderActivity extends BaseActivity {
         observable.enqueue(new ResultCallback<BaseDataResult<OrderInfoResult>>() {
             @Override
             public void onStart() {
-                // Reset whether or not the result was active.
+                // Reset whether or not the request succeeded.
                 loading = false;
             }
 

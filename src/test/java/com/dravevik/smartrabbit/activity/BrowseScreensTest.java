@@ -41,11 +41,6 @@ public class BrowseScreensTest extends AppTestBase {
         return file;
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 800);
-    }
-
     @Test
     public void explorerOpensFoldersAndSendsSupportedFilesToPrinting() throws Exception {
         File pdf = write(new File(disk.getRoot(), "docs/a.PDF"), 10);

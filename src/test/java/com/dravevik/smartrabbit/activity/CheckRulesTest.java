@@ -23,7 +23,6 @@ import static com.dravevik.smartrabbit.activity.CheckScreensTest.chooseType;
 import static com.dravevik.smartrabbit.activity.CheckScreensTest.clickId;
 import static com.dravevik.smartrabbit.activity.CheckScreensTest.day;
 import static com.dravevik.smartrabbit.activity.CheckScreensTest.scanInvoice;
-import static com.dravevik.smartrabbit.activity.CheckScreensTest.toast;
 import static com.dravevik.smartrabbit.activity.CheckScreensTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,7 +41,7 @@ public class CheckRulesTest extends AppTestBase {
     @Test
     public void qrCodeNeedsSevenFieldsAndMapsThemByIndex() {
         scanInvoice(activity, "01,04,044031900111,12345678,100.00," + day(-10, "yyyyMMdd"));
-        assertEquals("不支持的二维码类型", toast());
+        assertEquals("不支持的二维码类型", toastText());
         assertEquals(0, activity.checkBeans.size());
         scanInvoice(activity, "01,04,044031900111,12345678,100.00," + day(-10, "yyyyMMdd") + ",12345678901234567890,AB12");
         CheckInvoiceInfo.CheckBean bean = activity.checkBeans.get(0);
@@ -51,16 +50,16 @@ public class CheckRulesTest extends AppTestBase {
         assertEquals("100.00", bean.getFeeWithoutTax());
         assertEquals(day(-10, "yyyy-MM-dd"), bean.getInvoiceDate());
         assertEquals("12345678901234567890", bean.getCheckCode());
-        assertEquals(day(-10, "yyyy-MM-dd"), ((TextView) CheckScreensTest.layout(activity.mRecyclerView)
+        assertEquals(day(-10, "yyyy-MM-dd"), ((TextView) layout(activity.mRecyclerView)
                 .getChildAt(0).findViewById(R.id.tv_date)).getText().toString());
     }
 
     @Test
     public void dateMustBeWithinLastYearAndNotToday() {
         scanInvoice(activity, "01,04,044031900111,00000001,1.00," + day(-400, "yyyyMMdd") + ",123456");
-        assertEquals("只能查询最近一年开具的发票", toast());
+        assertEquals("只能查询最近一年开具的发票", toastText());
         scanInvoice(activity, "01,04,044031900111,00000002,1.00," + day(0, "yyyyMMdd") + ",123456");
-        assertEquals("当天开具的发票第二天才能查验", toast());
+        assertEquals("当天开具的发票第二天才能查验", toastText());
         assertEquals(0, activity.checkBeans.size());
         Calendar floor = Calendar.getInstance();
         floor.add(Calendar.YEAR, -1);
@@ -73,12 +72,12 @@ public class CheckRulesTest extends AppTestBase {
         String qr = "01,04,044031900111,00000001,1.00," + day(-3, "yyyyMMdd") + ",123456";
         scanInvoice(activity, qr);
         scanInvoice(activity, qr.replace(",1.00,", ",2.00,"));
-        assertEquals("发票已存在", toast());
+        assertEquals("发票已存在", toastText());
         clickId(activity, R.id.tv_hand);
         ShadowActivity.IntentForResult hand = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(hand.intent, Activity.RESULT_OK,
                 new Intent().putExtra("checkInfo", bean("044031900111", "00000001", day(-3, "yyyy-MM-dd"), "", "654321")));
-        assertEquals("发票已存在", toast());
+        assertEquals("发票已存在", toastText());
         scanInvoice(activity, qr.replace("00000001", "00000002"));
         assertEquals(2, activity.checkBeans.size());
     }
@@ -102,7 +101,7 @@ public class CheckRulesTest extends AppTestBase {
             type(hand, c[1], c[2], c[4], c[5]);
             hand.mTvDate.setText(c[3]);
             clickId(hand, R.id.tv_ok);
-            assertEquals(c[6], c[6], toast());
+            assertEquals(c[6], c[6], toastText());
             assertFalse(hand.isFinishing());
         }
     }

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -67,7 +66,7 @@ public class CheckScreensTest extends AppTestBase {
                 new Intent().putExtra("checkInfo", bean("4403191130", "00000001", day(-3, "yyyy-MM-dd"), "58.00", "")));
         assertEquals(2, activity.adapter.getItemCount());
         clickId(activity, R.id.tv_wechat);
-        assertEquals("微信未安装", toast());
+        assertEquals("微信未安装", toastText());
         server.addInvoice("card-17", "卖方", "买方", day(-5, "yyyy-MM-dd"), "办公用品", "30.00", "https://pdf.example/17.pdf",
                 "044031900222", "87654321", "123456");
         WechatCard card = new WechatCard();
@@ -98,8 +97,7 @@ public class CheckScreensTest extends AppTestBase {
         Calendar tenDaysAgo = Calendar.getInstance();
         tenDaysAgo.add(Calendar.DATE, -10);
         picker.updateDate(tenDaysAgo.get(Calendar.YEAR), tenDaysAgo.get(Calendar.MONTH), tenDaysAgo.get(Calendar.DATE));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(day(-10, "yyyy-MM-dd"), activity.mTvDate.getText().toString());
         type(activity, "4403191130", "00000001", "58.00", "");
         clickId(activity, R.id.tv_ok);
@@ -119,9 +117,9 @@ public class CheckScreensTest extends AppTestBase {
         assertEquals(order.getOrderNo(), activity.mTvOrderNo.getText().toString());
         assertEquals("共 0.20 元", activity.mTvTotalFee.getText().toString());
         clickId(activity, R.id.tv_payment);
-        assertEquals("微信未安装", toast());
+        assertEquals("微信未安装", toastText());
         EventBus.getDefault().post(new AddressEntity());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaySuccessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(order.getOrderNo(), next.getStringExtra("orderNo"));
@@ -205,11 +203,9 @@ public class CheckScreensTest extends AppTestBase {
         page.put("rows", 15);
         page.put("page", 1);
         assertEquals("CLOSED", api().getOrderList(page).execute().body().getRetValue().getOrders().get(0).getOrderState());
-        list.getChildAt(2).findViewById(R.id.tv_pay).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("微信未安装", toast());
-        list.getChildAt(1).findViewById(R.id.tv_result).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(list.getChildAt(2).findViewById(R.id.tv_pay));
+        assertEquals("微信未安装", toastText());
+        click(list.getChildAt(1).findViewById(R.id.tv_result));
         Intent result = shadowOf(activity).getNextStartedActivity();
         assertEquals(CheckResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(orderNos.get(1), result.getStringExtra("orderNo"));
@@ -255,7 +251,7 @@ public class CheckScreensTest extends AppTestBase {
         clickId(activity, R.id.tv_invoice_type);
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         items.performItemClick(items.getAdapter().getView(which, null, items), which, which);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     static void type(HandInputActivity activity, String code, String no, String fee, String checkCode) {
@@ -265,20 +261,9 @@ public class CheckScreensTest extends AppTestBase {
         ((EditText) activity.findViewById(R.id.et_auth_code)).setText(checkCode);
     }
 
-    static RecyclerView layout(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list;
-    }
-
     static Intent awaitStarted(Activity activity) throws Exception {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
-    }
-
-    static String toast() {
-        return toastText();
     }
 }

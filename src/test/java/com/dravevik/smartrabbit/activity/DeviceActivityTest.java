@@ -4,6 +4,7 @@ import android.Manifest;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.dravevik.smartrabbit.AppTestBase;
 import com.dravevik.smartrabbit.R;
 
 import org.junit.Test;
@@ -13,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-public class DeviceActivityTest extends PrintScreensTestBase {
+public class DeviceActivityTest extends AppTestBase {
     DeviceActivity activity;
     RecyclerView list;
 
@@ -33,9 +34,7 @@ public class DeviceActivityTest extends PrintScreensTestBase {
         click(activity.findViewById(R.id.tv_add_device));
         scan(activity, "https://print.example/d?deviceNo=T0001");
         await(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        assertEquals("T0001", ((TextView) list.getChildAt(0).findViewById(R.id.tv_device_no)).getText().toString());
+        assertEquals("T0001", ((TextView) layout(list).getChildAt(0).findViewById(R.id.tv_device_no)).getText().toString());
 
         click(list.getChildAt(0).findViewById(R.id.tv_delete));
         await(() -> list.getAdapter().getItemCount() == 0);
@@ -47,16 +46,16 @@ public class DeviceActivityTest extends PrintScreensTestBase {
         launch("13800001024");
         click(activity.findViewById(R.id.tv_add_device));
         scan(activity, "https://print.example/d?terminalNo=T0001");
-        assertEquals("不支持的二维码类型", toast());
+        assertEquals("不支持的二维码类型", toastText());
 
         click(activity.findViewById(R.id.tv_add_device));
         scan(activity, "https://print.example/d?deviceNo=X9");
-        await(() -> toast().startsWith("未知的终端 X9"));
+        await(() -> toastText().startsWith("未知的终端 X9"));
 
         for (int i = 0; i < 2; i++) {
             click(activity.findViewById(R.id.tv_add_device));
             scan(activity, "https://print.example/d?deviceNo=T0002");
         }
-        await(() -> toast().startsWith("设备已绑定") && list.getAdapter().getItemCount() == 1);
+        await(() -> toastText().startsWith("设备已绑定") && list.getAdapter().getItemCount() == 1);
     }
 }

@@ -8,14 +8,12 @@ import com.dravevik.smartrabbit.AppTestBase;
 import com.dravevik.smartrabbit.R;
 import com.dravevik.smartrabbit.db.DatabaseManager;
 import com.dravevik.smartrabbit.entity.InvoiceEntity;
-import com.dravevik.smartrabbit.http.model.SysConfig;
 import com.dravevik.smartrabbit.http.model.User;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
-
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,11 +32,7 @@ public class LoginTest extends AppTestBase {
 
         User user = new User();
         user.setUserId("42");
-        DatabaseManager.getDatabase().saveUser(user);
-        SysConfig config = new SysConfig();
-        config.setiType(1);
-        config.setsValue("42");
-        DatabaseManager.getDatabase().saveConfig(config);
+        store(user);
         assertEquals(MainActivity.class.getName(), nextAfterSplash().getComponent().getClassName());
     }
 

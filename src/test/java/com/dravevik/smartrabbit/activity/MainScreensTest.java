@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.UtilsTransActivity;
@@ -63,7 +62,7 @@ public class MainScreensTest extends AppTestBase {
         int[] results = new int[asked.length];
         Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         trans.onRequestPermissionsResult(shadowOf(trans).getLastRequestedPermission().requestCode, asked, results);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test

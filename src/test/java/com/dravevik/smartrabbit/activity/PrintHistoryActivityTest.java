@@ -3,6 +3,7 @@ package com.dravevik.smartrabbit.activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.dravevik.smartrabbit.AppTestBase;
 import com.dravevik.smartrabbit.R;
 import com.dravevik.smartrabbit.http.ApiService;
 
@@ -13,7 +14,7 @@ import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 
-public class PrintHistoryActivityTest extends PrintScreensTestBase {
+public class PrintHistoryActivityTest extends AppTestBase {
 
     @Test
     public void pagesTheUsersJobsOnScroll() throws Exception {

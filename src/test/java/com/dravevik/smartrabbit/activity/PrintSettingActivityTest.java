@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dravevik.smartrabbit.AppTestBase;
 import com.dravevik.smartrabbit.R;
 import com.dravevik.smartrabbit.dialog.ChoiceDeviceDialog;
 import com.dravevik.smartrabbit.dialog.LoadingDialog;
@@ -34,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class PrintSettingActivityTest extends PrintScreensTestBase {
+public class PrintSettingActivityTest extends AppTestBase {
     PrintSettingActivity activity;
 
     @Before
@@ -64,8 +65,8 @@ public class PrintSettingActivityTest extends PrintScreensTestBase {
         idle();
     }
 
-    private void selectScanTab() {
-        click(((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tl_top)).getChildAt(0)).getChildAt(1));
+    private void selectTab(int tab) {
+        click(((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tl_top)).getChildAt(0)).getChildAt(tab));
     }
 
     /** Prints, then answers the 正在打印 dialog's OK; the screen ends with RESULT_OK. */
@@ -116,7 +117,7 @@ public class PrintSettingActivityTest extends PrintScreensTestBase {
         launch(new Intent().putExtra("checkId", "0"));
         pickListedDevice(0);
         click(activity.findViewById(R.id.btn_print));
-        await(() -> "查验结果不存在 0:4005".equals(toast()));
+        await(() -> "查验结果不存在 0:4005".equals(toastText()));
         assertTrue(!activity.isFinishing());
     }
 
@@ -127,9 +128,9 @@ public class PrintSettingActivityTest extends PrintScreensTestBase {
         Files.write(file.toPath(), new byte[]{1, 2, 3});
         launch(new Intent(Intent.ACTION_VIEW, Uri.fromFile(file)));
         assertEquals(file.getName(), text(R.id.tv_file_name));
-        await(() -> "上传成功".equals(toast()));
+        await(() -> "上传成功".equals(toastText()));
 
-        selectScanTab();
+        selectTab(1);
         click(activity.findViewById(R.id.iv_scan));
         scan(activity, "https://print.example/d?deviceNo=T0002");
         assertEquals("T0002", text(R.id.tv_terminal_number));
@@ -146,16 +147,16 @@ public class PrintSettingActivityTest extends PrintScreensTestBase {
         launch(new Intent().putExtra("pdfUrls", "https://invoice.example/1.pdf"));
         assertEquals("电子发票打印", text(R.id.tv_file_name));
 
-        selectScanTab();
+        selectTab(1);
         click(activity.findViewById(R.id.iv_scan));
         scan(activity, "https://print.example/d?deviceNo=X7");
         await(() -> activity.findViewById(R.id.tv_state).isShown());
         int jobs = server.printJobs().size();
         click(activity.findViewById(R.id.btn_print));
-        assertEquals("当前设备离线", toast());
+        assertEquals("当前设备离线", toastText());
         assertEquals(jobs, server.printJobs().size());
 
-        click(((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tl_top)).getChildAt(0)).getChildAt(0));
+        selectTab(0);
         pickListedDevice(0);
         assertTrue(!activity.findViewById(R.id.tv_state).isShown());
         printAndConfirm();

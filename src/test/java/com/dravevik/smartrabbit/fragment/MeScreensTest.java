@@ -19,10 +19,8 @@ import com.dravevik.smartrabbit.activity.LoginActivity;
 import com.dravevik.smartrabbit.activity.MainActivity;
 import com.dravevik.smartrabbit.activity.ScannerActivity;
 import com.dravevik.smartrabbit.activity.WebViewActivity;
-import com.dravevik.smartrabbit.app.SmartRabbitApplication;
 import com.dravevik.smartrabbit.db.DatabaseManager;
 import com.dravevik.smartrabbit.entity.InvoiceEntity;
-import com.dravevik.smartrabbit.http.model.SysConfig;
 import com.dravevik.smartrabbit.http.model.User;
 
 import org.greenrobot.eventbus.EventBus;
@@ -152,12 +150,7 @@ public class MeScreensTest extends AppTestBase {
         User user = new User();
         user.setUserId("7");
         user.setToken("expired");
-        DatabaseManager.getDatabase().saveUser(user);
-        SysConfig config = new SysConfig();
-        config.setiType(1);
-        config.setsValue("7");
-        DatabaseManager.getDatabase().saveConfig(config);
-        SmartRabbitApplication.getInstance().initNetwork();
+        store(user);
 
         DeviceActivity devices = Robolectric.buildActivity(DeviceActivity.class).setup().get();
         await(() -> shadowOf(devices).peekNextStartedActivity() != null);
