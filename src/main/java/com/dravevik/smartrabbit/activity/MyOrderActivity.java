@@ -112,12 +112,13 @@ public class MyOrderActivity extends BaseActivity {
             String action = statusEvent.action;
             if ("CANCEL".equals(action)) {
                 if (selectedIndex != -1) {
+                    EventBus.getDefault().removeStickyEvent(event);
                     cancelOrder();
                 }
             } else if ("PAYMENT".equals(action)) {
                 if (selectedIndex != -1) {
-                    // PAYMENT and CHECKRESULT remove the sticky event so EventBus does not deliver
-                    // it again to a later subscriber. CANCEL leaves it in place.
+                    // Each action removes the sticky event so EventBus does not deliver it again to
+                    // a later subscriber.
                     EventBus.getDefault().removeStickyEvent(event);
                     payOrder();
                 }

@@ -516,11 +516,16 @@ public class PrintSettingActivity extends BaseActivity {
         @Override
         public void onSuccess(Call<BaseDataResult<UploadFileResult>> call, Response<BaseDataResult<UploadFileResult>> response) {
             progressDialog.dismiss();
+            // A reply with a non-zero code takes ResultCallback's failure way.
+            new ResultCallback<BaseDataResult<UploadFileResult>>() {
+                @Override
+                public void onSuccess(Call<BaseDataResult<UploadFileResult>> call, Response<BaseDataResult<UploadFileResult>> response) {
+                    // Until this arrives, resId stays empty.
+                    resId = response.body().getRetValue().getResId();
 
-            // Until this arrives, resId stays empty.
-            resId = response.body().getRetValue().getResId();
-
-            ToastUtils.showShort("上传成功");
+                    ToastUtils.showShort("上传成功");
+                }
+            }.onResponse(call, response);
         }
 
         @Override

@@ -39,6 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -199,6 +200,8 @@ public class CheckScreensTest extends AppTestBase {
         layout(list).getChildAt(0).findViewById(R.id.tv_cancel).performClick();
         await(() -> "CLOSED".equals(activity.orders.get(0).getOrderState()));
         assertEquals(View.GONE, layout(list).getChildAt(0).findViewById(R.id.tv_pay).getVisibility());
+        MyOrderActivity again = Robolectric.buildActivity(MyOrderActivity.class, new Intent()).setup().get();
+        assertNull(again.loadingDialog);
         HashMap<String, Object> page = new HashMap<>();
         page.put("rows", 15);
         page.put("page", 1);

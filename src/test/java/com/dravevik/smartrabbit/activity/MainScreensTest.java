@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.UtilsTransActivity;
@@ -14,16 +15,19 @@ import com.dravevik.smartrabbit.AppTestBase;
 import com.dravevik.smartrabbit.R;
 import com.dravevik.smartrabbit.app.SmartRabbitApplication;
 import com.dravevik.smartrabbit.constants.StoragePaths;
+import com.dravevik.smartrabbit.fragment.MeFragment;
 import com.dravevik.smartrabbit.util.StorageManager;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -34,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 3 and 4: the main screen's tabs and scan, Home's entries and the permissions before them. */
 public class MainScreensTest extends AppTestBase {
     private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @After
@@ -44,7 +49,8 @@ public class MainScreensTest extends AppTestBase {
 
     private void launch(String... granted) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(granted);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
     }
 
     private Intent clickHome(int id) {
@@ -73,6 +79,11 @@ public class MainScreensTest extends AppTestBase {
         assertTrue(main.getSupportFragmentManager().getFragments().get(0).isHidden());
         click(main.findViewById(R.id.tab_me));
         assertEquals("我的", main.getSupportActionBar().getTitle());
+        main = controller.recreate().get();
+        List<Fragment> pages = main.getSupportFragmentManager().getFragments();
+        assertEquals(3, pages.size());
+        for (Fragment page : pages) assertEquals(page instanceof MeFragment, !page.isHidden());
+        assertTrue(main.findViewById(R.id.tab_me).isSelected());
         click(main.findViewById(R.id.tab_home));
         assertEquals("", main.getSupportActionBar().getTitle());
         assertTrue(main.findViewById(R.id.tab_home).isSelected());

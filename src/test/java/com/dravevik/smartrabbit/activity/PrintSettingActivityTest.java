@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -124,6 +125,12 @@ public class PrintSettingActivityTest extends AppTestBase {
     @Test
     public void uploadsASharedFileAndPrintsItOnAScannedDevice() throws Exception {
         login("13800001025");
+        File broken = File.createTempFile("broken", ".pdf");
+        Files.write(broken.toPath(), "%PDF-1.4".getBytes(StandardCharsets.ISO_8859_1));
+        launch(new Intent(Intent.ACTION_VIEW, Uri.fromFile(broken)));
+        await(() -> "无法识别的PDF文件:2002".equals(toastText()));
+        assertTrue(!activity.progressDialog.isShowing());
+
         File file = File.createTempFile("report", ".png");
         Files.write(file.toPath(), new byte[]{1, 2, 3});
         launch(new Intent(Intent.ACTION_VIEW, Uri.fromFile(file)));

@@ -3,6 +3,7 @@ package com.dravevik.smartrabbit.activity;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -105,6 +106,8 @@ public class PrintingTest extends AppTestBase {
         click(activity.findViewById(R.id.btn_print));
         PayWayDialog pay = (PayWayDialog) ShadowDialog.getLatestDialog();
         assertEquals("需支付：¥2.00", ((TextView) pay.findViewById(R.id.tv_pay_amount)).getText().toString());
+        assertEquals(activity.getResources().getColor(R.color.colorPrimary),
+                ((ColorDrawable) pay.findViewById(R.id.dialog_confirm_pay).getBackground()).getColor());
         click(pay.findViewById(R.id.dialog_confirm_pay));
         assertFalse(pay.isShowing());
         await(() -> activity.orderNo != null);
