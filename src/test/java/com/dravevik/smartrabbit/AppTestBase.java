@@ -126,6 +126,11 @@ public abstract class AppTestBase {
     /** Runs the main looper, then lays the view out on a 480 by 800 screen. */
     protected static <V extends View> V layout(V view) {
         idle();
+        return layoutNow(view);
+    }
+
+    /** Lays the view out on a 480 by 800 screen while replies still wait on the main looper. */
+    protected static <V extends View> V layoutNow(V view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 480, 800);
         return view;

@@ -15,6 +15,8 @@ import com.dravevik.smartrabbit.entity.BaseEntity;
 import com.dravevik.smartrabbit.entity.OrderEntity;
 import com.dravevik.smartrabbit.http.ApiService;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -139,6 +141,24 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void setupListeners() {
+    }
+
+    /**
+     * Canonical paths resolve ".." and links, so "dataDir/../pkg/x" still counts as inside. The
+     * separator stops a sibling such as "dataDirX" from matching. A null or unresolvable path
+     * returns false.
+     */
+    protected boolean isOutsideAppData(String path) {
+        if (path == null) {
+            return false;
+        }
+        try {
+            String canonical = new File(path).getCanonicalPath();
+            String dataDir = new File(getApplicationInfo().dataDir).getCanonicalPath();
+            return !canonical.equals(dataDir) && !canonical.startsWith(dataDir + File.separator);
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     /**

@@ -296,8 +296,9 @@ public class CheckInvoiceActivity extends BaseActivity {
      * rejected.
      */
     private boolean isValidDate(String dateStr) {
-        int date = Integer.valueOf(dateStr);
-        if (dateStr.length() == 8) {
+        // Eight digits, or the parse below would throw.
+        if (dateStr.matches("\\d{8}")) {
+            int date = Integer.valueOf(dateStr);
             Calendar calendar = Calendar.getInstance();
             String year = String.valueOf(calendar.get(Calendar.YEAR));
             String lastYear = String.valueOf(calendar.get(Calendar.YEAR) - 1);

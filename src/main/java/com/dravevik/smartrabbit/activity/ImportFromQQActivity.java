@@ -14,6 +14,8 @@ public class ImportFromQQActivity extends BaseActivity {
     String successUrl = "https://mail.example/cgi-bin/frame_html";
     String failureUrl = "https://mail.example/cgi-bin/loginpage?errtype=";
     boolean cookieFetched;
+    /** The cookie of the last login result page, handed over by ImportFromQQWebViewClient. */
+    String cookie;
     private WebView mWebView;
 
     @Override

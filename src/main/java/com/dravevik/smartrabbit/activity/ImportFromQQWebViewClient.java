@@ -31,10 +31,11 @@ class ImportFromQQWebViewClient extends WebViewClient {
         if (cookieStr != null) {
             Log.d("onPageFinished cookie=", "[hidden]");
         }
-        // cookieFetched makes this block run once. The first finished page that matches either
-        // prefix sets it, and later matches are skipped.
+        // Each finished page that matches either prefix hands its cookie to the activity until the
+        // success page has done so; cookieFetched then skips later matches, so a failed login can
+        // be tried again.
         if (!TextUtils.isEmpty(url) && ((url.startsWith(this.activity.successUrl) || url.startsWith(this.activity.failureUrl)) && !this.activity.cookieFetched)) {
-            this.activity.cookieFetched = true;
+            this.activity.cookieFetched = url.startsWith(this.activity.successUrl);
             // A URL that starts with both prefixes is treated as success.
             if (url.startsWith(this.activity.successUrl)) {
                 cookieStr = CookieManager.getInstance().getCookie(this.activity.successUrl);
@@ -44,6 +45,7 @@ class ImportFromQQWebViewClient extends WebViewClient {
             if (cookieStr != null) {
                 Log.d("onPageFinished cookie=", "[hidden]");
             }
+            this.activity.cookie = cookieStr;
         }
     }
 }

@@ -177,9 +177,10 @@ public class MyOrderActivity extends BaseActivity {
 
     private void cancelOrder() {
         showLoadingDialog("正在取消...", false);
-        // The order number is read when the request is built. The response handler reads
-        // selectedIndex again when the response arrives.
-        String orderNo = orders.get(selectedIndex).getOrderNo();
+        // The row and its order number are taken when the request is built, so an action on
+        // another row before the response arrives does not move the mark.
+        final int index = selectedIndex;
+        String orderNo = orders.get(index).getOrderNo();
         HashMap<String, Object> params = new HashMap<>(2);
         params.put("orderNo", orderNo);
         Call<BaseDataResult> observable = apiService.cancelOrder(params);
@@ -193,7 +194,7 @@ public class MyOrderActivity extends BaseActivity {
             @Override
             public void onSuccess(Call<BaseDataResult> call, Response<BaseDataResult> response) {
                 // The row is marked CLOSED locally, only on success.
-                orders.get(selectedIndex).setOrderState("CLOSED");
+                orders.get(index).setOrderState("CLOSED");
                 adapter.setData(orders);
             }
         });

@@ -95,8 +95,9 @@ public class PrintHistoryActivity extends BaseActivity {
                 // With 15 rows shown, positions run 0 to 14. Once 14 is visible, page 2 is
                 // requested.
                 if (lastPosition == totalItemCount - 1) {
-                    // Scrolling loads no more pages until an earlier page has produced records.
-                    if (records != null && records.size() > 0) {
+                    // Scrolling loads no more pages until an earlier page has produced records, nor
+                    // while a page is on its way.
+                    if (!loading && records != null && records.size() > 0) {
                         page = page + 1;
                         loadHistory();
                     }
@@ -125,8 +126,15 @@ public class PrintHistoryActivity extends BaseActivity {
 
         Call<BaseDataResult<HistoryResult>> call = apiService.getPrintHistory(map);
         pendingRequests.add(call);
+        loading = true;
 
         call.enqueue(new ResultCallback<BaseDataResult<HistoryResult>>() {
+            @Override
+            public void onStart() {
+                // Reset whether or not the request succeeded.
+                loading = false;
+            }
+
             @Override
             public void onSuccess(Call<BaseDataResult<HistoryResult>> call, Response<BaseDataResult<HistoryResult>> response) {
                 HistoryResult result = response.body().getRetValue();

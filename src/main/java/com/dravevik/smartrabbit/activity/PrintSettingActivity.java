@@ -51,7 +51,6 @@ import com.dravevik.smartrabbit.util.IpUtils;
 import com.dravevik.smartrabbit.util.pay.PayRequestBuilder;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -117,7 +116,7 @@ public class PrintSettingActivity extends BaseActivity {
 
     /**
      * Server resource id of the file. It stays empty until an upload succeeds or the caller passes
-     * one in, and printResource sends it as it is.
+     * one in, and printResource prints nothing while it is empty.
      */
     String resId = "";
     PayWayDialog payWayDialog;
@@ -201,24 +200,6 @@ public class PrintSettingActivity extends BaseActivity {
             // The pdfUrls extra is read as one string and stored as a single list entry.
             String id = intent.getStringExtra("pdfUrls");
             pdfUrls.add(id);
-        }
-    }
-
-    /**
-     * Canonical paths resolve ".." and links, so "dataDir/../pkg/x" still counts as inside. The
-     * separator stops a sibling such as "dataDirX" from matching. A null or unresolvable path
-     * returns false.
-     */
-    private boolean isOutsideAppData(String path) {
-        if (path == null) {
-            return false;
-        }
-        try {
-            String canonical = new File(path).getCanonicalPath();
-            String dataDir = new File(getApplicationInfo().dataDir).getCanonicalPath();
-            return !canonical.equals(dataDir) && !canonical.startsWith(dataDir + File.separator);
-        } catch (IOException e) {
-            return false;
         }
     }
 
@@ -429,8 +410,9 @@ public class PrintSettingActivity extends BaseActivity {
             } else {
                 Uri uri = Uri.parse(contents);
                 // 二维码内容为带 deviceNo 参数的链接
-                deviceNo = uri.isHierarchical() ? uri.getQueryParameter("deviceNo") : null;
-                if (!TextUtils.isEmpty(deviceNo)) {
+                String scanned = uri.isHierarchical() ? uri.getQueryParameter("deviceNo") : null;
+                if (!TextUtils.isEmpty(scanned)) {
+                    deviceNo = scanned;
                     mTvTerminalNo.setText(deviceNo);
                     mTvState.setVisibility(View.GONE);
                     if (mTabLayout.getTabAt(1).isSelected()) {
@@ -688,6 +670,11 @@ public class PrintSettingActivity extends BaseActivity {
     }
 
     private void printResource() {
+        // Until the upload's reply has set resId there is nothing to print.
+        if (TextUtils.isEmpty(resId)) {
+            ToastUtils.showShort("文件尚未上传成功");
+            return;
+        }
         this.showLoadingDialog("正在发送任务...", false);
         String currentSize = mTvPaperSize.getText().toString();
         HashMap<String, Object> map = new HashMap<>(5);

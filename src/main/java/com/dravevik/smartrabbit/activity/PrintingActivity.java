@@ -100,6 +100,11 @@ public class PrintingActivity extends BaseActivity implements NumberPicker.OnVal
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_printing);
 		initData();
+		if (filePath == null) {
+			// Nothing that may be uploaded was given.
+			finish();
+			return;
+		}
 		initViews();
 		setupAdapter();
 	}
@@ -110,7 +115,9 @@ public class PrintingActivity extends BaseActivity implements NumberPicker.OnVal
 		if (Intent.ACTION_VIEW.equals(intent.getAction())) {
 			Uri data = intent.getData();
 			assert data != null;
-			filePath = Uri.decode(data.getEncodedPath());
+			String sharedPath = Uri.decode(data.getEncodedPath());
+			// A shared path inside this app's own data directory is not taken as the file to upload.
+			filePath = isOutsideAppData(sharedPath) ? sharedPath : null;
 		}
 	}
 

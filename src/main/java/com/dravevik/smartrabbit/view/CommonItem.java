@@ -56,6 +56,7 @@ public class CommonItem extends RelativeLayout{
         Drawable res = typedArray.getDrawable(0);          //设置图标
         // Without a drawable attribute, the icon from the layout file is kept.
         if (res != null) setIcon(res);
+        typedArray.recycle();
 
     }
 

@@ -60,6 +60,8 @@ public class CheckRulesTest extends AppTestBase {
         assertEquals("只能查询最近一年开具的发票", toastText());
         scanInvoice(activity, "01,04,044031900111,00000002,1.00," + day(0, "yyyyMMdd") + ",123456");
         assertEquals("当天开具的发票第二天才能查验", toastText());
+        scanInvoice(activity, "01,04,044031900111,00000004,1.00,2024ab01,123456");
+        assertEquals("日期解析错误", toastText());
         assertEquals(0, activity.checkBeans.size());
         Calendar floor = Calendar.getInstance();
         floor.add(Calendar.YEAR, -1);

@@ -194,8 +194,19 @@ public class CheckScreensTest extends AppTestBase {
         MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class, new Intent()).setup().get();
         await(() -> activity.orders.size() == 15);
         RecyclerView list = layout(activity.mRecyclerView);
-        list.scrollToPosition(14);
+        // Reaching the last row twice before page 2 arrives, and again once it is the last page,
+        // asks for page 2 once.
+        int sent = activity.pendingRequests.size();
+        for (int position : new int[]{14, 0, 14}) {
+            layoutNow(list).scrollToPosition(position);
+        }
+        layoutNow(list);
+        assertEquals(sent + 1, activity.pendingRequests.size());
         await(() -> activity.orders.size() == 16);
+        list.scrollToPosition(0);
+        layout(list).scrollToPosition(15);
+        layout(list);
+        assertEquals(sent + 1, activity.pendingRequests.size());
         list.scrollToPosition(0);
         layout(list).getChildAt(0).findViewById(R.id.tv_cancel).performClick();
         await(() -> "CLOSED".equals(activity.orders.get(0).getOrderState()));

@@ -10,6 +10,7 @@ import android.content.pm.Signature;
 import android.database.Cursor;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -236,7 +237,17 @@ public class InvoiceChoiceTest extends AppTestBase {
         assertEquals("https://mail.example/cgi-bin/loginpage", shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().onPageFinished(web, "https://mail.example/cgi-bin/loginpage");
         assertFalse(qq.cookieFetched);
+        // A failed login hands its cookie over and may be tried again; the success page ends it.
+        CookieManager.getInstance().setCookie(qq.failureUrl, "err=1");
         shadowOf(web).getWebViewClient().onPageFinished(web, qq.failureUrl + "1");
+        assertFalse(qq.cookieFetched);
+        assertEquals("err=1", qq.cookie);
+        CookieManager.getInstance().setCookie(qq.successUrl, "sid=2");
+        shadowOf(web).getWebViewClient().onPageFinished(web, qq.successUrl + "?sid");
         assertTrue(qq.cookieFetched);
+        assertTrue(qq.cookie.contains("sid=2"));
+        CookieManager.getInstance().setCookie(qq.failureUrl, "err=3");
+        shadowOf(web).getWebViewClient().onPageFinished(web, qq.failureUrl + "2");
+        assertFalse(qq.cookie.contains("err=3"));
     }
 }

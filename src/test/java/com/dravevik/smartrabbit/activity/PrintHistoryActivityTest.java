@@ -30,7 +30,12 @@ public class PrintHistoryActivityTest extends AppTestBase {
         await(() -> list.getAdapter().getItemCount() == 15);
         assertEquals("T0002  3份", ((TextView) list.getChildAt(0).findViewById(R.id.tv_info)).getText().toString());
 
-        list.scrollToPosition(14);
+        // Reaching the last row twice before page 2 arrives asks for page 2 once.
+        for (int position : new int[]{14, 0, 14}) {
+            layoutNow(list).scrollToPosition(position);
+        }
+        layoutNow(list);
+        assertEquals(2, activity.page);
         await(() -> list.getAdapter().getItemCount() == 16);
     }
 }

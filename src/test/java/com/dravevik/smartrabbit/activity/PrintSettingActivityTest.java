@@ -130,6 +130,10 @@ public class PrintSettingActivityTest extends AppTestBase {
         launch(new Intent(Intent.ACTION_VIEW, Uri.fromFile(broken)));
         await(() -> "无法识别的PDF文件:2002".equals(toastText()));
         assertTrue(!activity.progressDialog.isShowing());
+        int jobs = server.printJobs().size();
+        click(activity.findViewById(R.id.btn_print));
+        assertEquals("文件尚未上传成功", toastText());
+        assertEquals(jobs, server.printJobs().size());
 
         File file = File.createTempFile("report", ".png");
         Files.write(file.toPath(), new byte[]{1, 2, 3});
@@ -141,6 +145,10 @@ public class PrintSettingActivityTest extends AppTestBase {
         click(activity.findViewById(R.id.iv_scan));
         scan(activity, "https://print.example/d?deviceNo=T0002");
         assertEquals("T0002", text(R.id.tv_terminal_number));
+        // A code without a deviceNo keeps the scanned device.
+        click(activity.findViewById(R.id.iv_scan));
+        scan(activity, "https://print.example/d?terminalNo=T0001");
+        assertEquals("不支持的二维码类型", toastText());
 
         printAndConfirm();
         Map<String, Object> job = lastJobs(1).get(0);

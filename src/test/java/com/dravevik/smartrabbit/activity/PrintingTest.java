@@ -14,6 +14,8 @@ import com.dravevik.smartrabbit.AppTestBase;
 import com.dravevik.smartrabbit.R;
 import com.dravevik.smartrabbit.dialog.PayWayDialog;
 import com.dravevik.smartrabbit.entity.UserEntity;
+import com.dravevik.smartrabbit.http.progress.ProgressCallback;
+import com.dravevik.smartrabbit.http.progress.ProgressRequestBody;
 import com.dravevik.smartrabbit.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -32,6 +34,12 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.Buffer;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -173,10 +181,46 @@ public class PrintingTest extends AppTestBase {
     }
 
     @Test
-    public void refusedUploadClosesTheScreen() throws Exception {
+    public void refusedUploadAndAFileOfTheAppsOwnDataCloseTheScreen() throws Exception {
         open("empty.pdf", "%PDF-1.4\n%%EOF\n", null);
         assertEquals("无法识别的PDF文件(2002)", toastText());
         assertTrue(activity.isFinishing());
+
+        File own = new File(RuntimeEnvironment.getApplication().getFilesDir(), "own.pdf");
+        Files.write(own.toPath(), PDF.getBytes(StandardCharsets.ISO_8859_1));
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(own), "application/pdf");
+        // Created only: a device starts no screen that finished in onCreate.
+        PrintingActivity refused = Robolectric.buildActivity(PrintingActivity.class,
+                view.setClass(RuntimeEnvironment.getApplication(), PrintingActivity.class)).create().get();
+        assertTrue(refused.isFinishing());
+        assertEquals(null, refused.progressDialog);
+    }
+
+    /** A body written again, as on a retry, reaches the new sink whole and counts its progress afresh. */
+    @Test
+    public void uploadBodyWrittenAgainGoesWholeToTheNewSink() throws Exception {
+        final long[] reported = new long[2];
+        ProgressRequestBody<Object> body = new ProgressRequestBody<>(RequestBody.create(MediaType.parse("application/pdf"), PDF),
+                new ProgressCallback<Object>() {
+                    @Override
+                    public void onProgress(long total, long progress) {
+                        reported[0] = total;
+                        reported[1] = progress;
+                    }
+
+                    @Override
+                    public void onSuccess(Call<Object> call, Response<Object> response) {
+                    }
+
+                    @Override
+                    public void onFailure(Call<Object> call, Throwable t) {
+                    }
+                });
+        body.writeTo(new Buffer());
+        Buffer retry = new Buffer();
+        body.writeTo(retry);
+        assertEquals(PDF, retry.readString(StandardCharsets.UTF_8));
+        assertEquals(reported[0], reported[1]);
     }
 
     @Test

@@ -36,11 +36,9 @@ public class ProgressRequestBody<T> extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // The wrapped sink is built on the first write only. Later calls reuse it and ignore their
-        // sink argument.
-        if (bufferedSink == null) {
-            bufferedSink = Okio.buffer(wrapSink(sink));
-        }
+        // The wrapped sink is built on every write, so a body written again (a retry) goes to that
+        // call's sink and counts its progress afresh.
+        bufferedSink = Okio.buffer(wrapSink(sink));
         delegate.writeTo(bufferedSink);
         // Flush so that bytes held in bufferedSink reach ProgressSink and are counted before this
         // returns.
