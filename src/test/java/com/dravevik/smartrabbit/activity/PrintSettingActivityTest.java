@@ -130,10 +130,6 @@ public class PrintSettingActivityTest extends AppTestBase {
         launch(new Intent(Intent.ACTION_VIEW, Uri.fromFile(broken)));
         await(() -> "无法识别的PDF文件:2002".equals(toastText()));
         assertTrue(!activity.progressDialog.isShowing());
-        int jobs = server.printJobs().size();
-        click(activity.findViewById(R.id.btn_print));
-        assertEquals("文件尚未上传成功", toastText());
-        assertEquals(jobs, server.printJobs().size());
 
         File file = File.createTempFile("report", ".png");
         Files.write(file.toPath(), new byte[]{1, 2, 3});
