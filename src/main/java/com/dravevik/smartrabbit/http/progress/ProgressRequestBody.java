@@ -17,7 +17,6 @@ public class ProgressRequestBody<T> extends RequestBody {
     ProgressCallback<T> callback;
 
     private RequestBody delegate;
-    private BufferedSink bufferedSink;
 
     public ProgressRequestBody(RequestBody delegate, ProgressCallback<T> callback) {
         this.delegate = delegate;
@@ -38,7 +37,7 @@ public class ProgressRequestBody<T> extends RequestBody {
     public void writeTo(BufferedSink sink) throws IOException {
         // The wrapped sink is built on every write, so a body written again (a retry) goes to that
         // call's sink and counts its progress afresh.
-        bufferedSink = Okio.buffer(wrapSink(sink));
+        BufferedSink bufferedSink = Okio.buffer(wrapSink(sink));
         delegate.writeTo(bufferedSink);
         // Flush so that bytes held in bufferedSink reach ProgressSink and are counted before this
         // returns.
