@@ -34,7 +34,7 @@ public class CheckInvoiceActivity_ViewBinding extends BaseActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.tv_scan, "field 'mTvScan' and method 'onViewClicked'");
     target.mTvScan = Utils.castView(view, R.id.tv_scan, "field 'mTvScan'", TextView.class);
     tvScanView = view;
-    view.setOnClickListener(new ScanClickListener2(this, target));
+    view.setOnClickListener(new CheckInvoiceScanClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_wechat, "field 'mTvWechat' and method 'onViewClicked'");
     target.mTvWechat = Utils.castView(view, R.id.tv_wechat, "field 'mTvWechat'", TextView.class);
     tvWechatView = view;

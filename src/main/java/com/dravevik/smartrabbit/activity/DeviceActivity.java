@@ -123,9 +123,9 @@ public class DeviceActivity extends BaseActivity {
      */
     private void requestCameraPermission() {
         PermissionUtils.permission(PermissionConstants.CAMERA)
-                .callback(new DevicePermissionGrantedCallback(this))
+                .callback(new DevicePermissionCallback(this))
                 .rationale(new DevicePermissionRationaleCallback(this))
-                .theme(new DevicePermissionDeniedCallback(this))
+                .theme(new DevicePermissionThemeCallback(this))
                 .request();
     }
 

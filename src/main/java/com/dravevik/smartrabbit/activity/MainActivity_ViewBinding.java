@@ -23,15 +23,15 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.tab_home, "field 'mTabHome' and method 'onViewClicked'");
     target.mTabHome = Utils.castView(view, R.id.tab_home, "field 'mTabHome'", TabItem.class);
     viewTabHome = view;
-    view.setOnClickListener(new MainActivityClickOne(this, target));
+    view.setOnClickListener(new MainTabHomeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tab_discover, "field 'mTabDiscover' and method 'onViewClicked'");
     target.mTabDiscover = Utils.castView(view, R.id.tab_discover, "field 'mTabDiscover'", TabItem.class);
     viewTabDiscover = view;
-    view.setOnClickListener(new MainActivityClickTwo(this, target));
+    view.setOnClickListener(new MainTabDiscoverClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tab_me, "field 'mTabMe' and method 'onViewClicked'");
     target.mTabMe = Utils.castView(view, R.id.tab_me, "field 'mTabMe'", TabItem.class);
     viewTabMe = view;
-    view.setOnClickListener(new MainActivityClickThree(this, target));
+    view.setOnClickListener(new MainTabMeClickListener(this, target));
   }
 
   @Override

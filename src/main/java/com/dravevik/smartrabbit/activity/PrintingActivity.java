@@ -251,8 +251,8 @@ public class PrintingActivity extends BaseActivity implements NumberPicker.OnVal
 		PermissionUtils
 				   .permission(PermissionConstants.CAMERA)
 				   .callback(new PrintPermissionCallback(this))
-				   .rationale(new PermissionConfigListener(this))
-				   .theme(new PermissionSettingsListener(this))
+				   .rationale(new PrintPermissionRationaleCallback(this))
+				   .theme(new PrintPermissionThemeCallback(this))
 				   .request();
 	}
 
@@ -376,7 +376,7 @@ public class PrintingActivity extends BaseActivity implements NumberPicker.OnVal
 		Call<BaseDataResult<StringResult>> call =
 				   apiService.unitPrice(formData);
 		pendingRequests.add(call);
-		call.enqueue(new StringResultCallback(this));
+		call.enqueue(new UnitPriceCallback(this));
 	}
 
 	private void submitPrint() {
@@ -408,7 +408,7 @@ public class PrintingActivity extends BaseActivity implements NumberPicker.OnVal
 	private void showPayWayDialog() {
 
 		payWayDialog = new PayWayDialog(this, R.style.recharge_pay_dialog,
-				   PriceUtils.formatAmount(totalAmount), new ResultDismissListener(this));
+				   PriceUtils.formatAmount(totalAmount), new PayWayConfirmClickListener(this));
 
 		payWayDialog.show();
 	}

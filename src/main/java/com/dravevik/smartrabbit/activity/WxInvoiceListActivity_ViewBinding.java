@@ -25,10 +25,10 @@ public class WxInvoiceListActivity_ViewBinding extends BaseActivity_ViewBinding 
 
         // The views are kept in fields so that unbind can detach their click listeners.
         commitView = Utils.findRequiredView(source, R.id.btn_commit, "method 'onViewClicked'");
-        commitView.setOnClickListener(new WxInvoiceListViewClick1(this, target));
+        commitView.setOnClickListener(new WxInvoiceCommitClickListener(this, target));
 
         cancelView = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
-        cancelView.setOnClickListener(new WxInvoiceListViewClick2(this, target));
+        cancelView.setOnClickListener(new WxInvoiceCancelClickListener(this, target));
     }
 
     @Override

@@ -25,13 +25,13 @@ public class DiscoverFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.ll_near_by, "method 'onViewClicked'");
     nearByView = view;
-    view.setOnClickListener(new DiscoverClickListener1(this,target));
+    view.setOnClickListener(new DiscoverNearByClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.ll_helper, "method 'onViewClicked'");
     helperView = view;
-    view.setOnClickListener(new DiscoverClickListener2(this,target));
+    view.setOnClickListener(new DiscoverHelperClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.ll_offer, "method 'onViewClicked'");
     offerView = view;
-    view.setOnClickListener(new DiscoverClickListener3(this,target));
+    view.setOnClickListener(new DiscoverOfferClickListener(this,target));
   }
 
   @Override

@@ -229,7 +229,7 @@ public class HomeFragment extends BaseFragment {
 
     private void showStorageChooser() {
 
-        // The clicked index goes to HomeItemClickListener, so this order gives 0 internal storage
+        // The clicked index goes to StorageChooserClickListener, so this order gives 0 internal storage
         // and 1 SD card.
         String[] names = {"内部存储", "SD卡"};
 
@@ -237,7 +237,7 @@ public class HomeFragment extends BaseFragment {
 
         dialog.setTitle("请选择")
                 .setIcon(android.R.drawable.ic_dialog_info)
-                .setItems(names, new HomeItemClickListener(this));
+                .setItems(names, new StorageChooserClickListener(this));
 
         dialog.create().show();
     }
@@ -250,9 +250,9 @@ public class HomeFragment extends BaseFragment {
         // Requests the storage permission group. The result callback is given cls, so it knows
         // which screen to open once granted.
         PermissionUtils.permission(PermissionConstants.STORAGE)
-                .rationale(new PermissionRequestListener(this))
+                .rationale(new PermissionRationaleCallback(this))
                 .callback(new PermissionResultCallback(this, cls))
-                .theme(new PermissionSettingsCallback(this))
+                .theme(new PermissionThemeCallback(this))
                 .request();
     }
 

@@ -5,10 +5,10 @@ import android.app.Activity;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 
-class WxInvoicePermissionGrantHandler implements PermissionUtils.ThemeCallback {
+class WxInvoicePermissionThemeCallback implements PermissionUtils.ThemeCallback {
     final WxInvoiceListActivity activity;
 
-    WxInvoicePermissionGrantHandler(WxInvoiceListActivity wxInvoiceListActivity) {
+    WxInvoicePermissionThemeCallback(WxInvoiceListActivity wxInvoiceListActivity) {
         this.activity = wxInvoiceListActivity;
     }
 

@@ -5,10 +5,10 @@ import android.app.Activity;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 
-class MainPermissionGrantHandler implements PermissionUtils.ThemeCallback {
+class MainPermissionThemeCallback implements PermissionUtils.ThemeCallback {
     final MainActivity activity;
 
-    MainPermissionGrantHandler(MainActivity mainActivity) {
+    MainPermissionThemeCallback(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards debounced clicks to DiscoverFragment.onViewClicked. Quick repeat taps are dropped by
- * the base class.
+ * Forwards debounced clicks to DiscoverFragment.onViewClicked. The binding field is only stored,
+ * never read here.
  */
-class DiscoverClickListener2 extends DebouncingOnClickListener {
+class DiscoverNearByClickListener extends DebouncingOnClickListener {
   final DiscoverFragment_ViewBinding binding;
 
   final DiscoverFragment fragment;
 
-  DiscoverClickListener2(DiscoverFragment_ViewBinding binding, DiscoverFragment fragment) {
+  DiscoverNearByClickListener(DiscoverFragment_ViewBinding binding, DiscoverFragment fragment) {
     super();
     this.binding = binding;
     this.fragment = fragment;

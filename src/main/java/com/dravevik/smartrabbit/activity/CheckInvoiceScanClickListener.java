@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class ScanClickListener2 extends DebouncingOnClickListener {
+class CheckInvoiceScanClickListener extends DebouncingOnClickListener {
     final CheckInvoiceActivity_ViewBinding binding;
     final CheckInvoiceActivity target;
 
-    ScanClickListener2(CheckInvoiceActivity_ViewBinding binding, CheckInvoiceActivity checkInvoiceActivity) {
+    CheckInvoiceScanClickListener(CheckInvoiceActivity_ViewBinding binding, CheckInvoiceActivity checkInvoiceActivity) {
         this.binding = binding;
         this.target = checkInvoiceActivity;
     }

@@ -3,10 +3,10 @@ package com.dravevik.smartrabbit.activity;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 
-class WxInvoicePermissionRequest implements PermissionUtils.OnRationaleListener {
+class WxInvoicePermissionRationaleCallback implements PermissionUtils.OnRationaleListener {
     final WxInvoiceListActivity activity;
 
-    WxInvoicePermissionRequest(WxInvoiceListActivity wxInvoiceListActivity) {
+    WxInvoicePermissionRationaleCallback(WxInvoiceListActivity wxInvoiceListActivity) {
         this.activity = wxInvoiceListActivity;
     }
 

@@ -10,10 +10,10 @@ import com.dravevik.smartrabbit.util.StorageManager;
 /**
  * Handles a tap in the storage picker dialog.
  */
-class HomeItemClickListener implements DialogInterface.OnClickListener {
+class StorageChooserClickListener implements DialogInterface.OnClickListener {
   final HomeFragment fragment;
 
-  HomeItemClickListener(HomeFragment fragment) {
+  StorageChooserClickListener(HomeFragment fragment) {
     this.fragment = fragment;
   }
 

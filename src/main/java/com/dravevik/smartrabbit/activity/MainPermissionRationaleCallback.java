@@ -3,10 +3,10 @@ package com.dravevik.smartrabbit.activity;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 
-class MainPermissionRequest implements PermissionUtils.OnRationaleListener {
+class MainPermissionRationaleCallback implements PermissionUtils.OnRationaleListener {
     final MainActivity activity;
 
-    MainPermissionRequest(MainActivity mainActivity) {
+    MainPermissionRationaleCallback(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

@@ -6,10 +6,10 @@ import com.blankj.utilcode.util.PermissionUtils;
 
 import java.util.List;
 
-class PermissionGrantedCallback implements PermissionUtils.FullCallback {
+class CheckInvoicePermissionCallback implements PermissionUtils.FullCallback {
     final CheckInvoiceActivity activity;
 
-    PermissionGrantedCallback(CheckInvoiceActivity checkInvoiceActivity) {
+    CheckInvoicePermissionCallback(CheckInvoiceActivity checkInvoiceActivity) {
         this.activity = checkInvoiceActivity;
     }
 

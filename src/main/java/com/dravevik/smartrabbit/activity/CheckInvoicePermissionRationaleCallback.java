@@ -3,10 +3,10 @@ package com.dravevik.smartrabbit.activity;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 
-class PermissionRationaleCallback implements PermissionUtils.OnRationaleListener {
+class CheckInvoicePermissionRationaleCallback implements PermissionUtils.OnRationaleListener {
     final CheckInvoiceActivity activity;
 
-    PermissionRationaleCallback(CheckInvoiceActivity checkInvoiceActivity) {
+    CheckInvoicePermissionRationaleCallback(CheckInvoiceActivity checkInvoiceActivity) {
         this.activity = checkInvoiceActivity;
     }
 

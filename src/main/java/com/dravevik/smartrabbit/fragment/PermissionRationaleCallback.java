@@ -3,10 +3,10 @@ package com.dravevik.smartrabbit.fragment;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 
-class PermissionRequestListener implements PermissionUtils.OnRationaleListener {
+class PermissionRationaleCallback implements PermissionUtils.OnRationaleListener {
   final HomeFragment fragment;
 
-  PermissionRequestListener(HomeFragment fragment) {
+  PermissionRationaleCallback(HomeFragment fragment) {
     this.fragment = fragment;
   }
 

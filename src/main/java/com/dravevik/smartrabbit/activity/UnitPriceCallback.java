@@ -12,10 +12,10 @@ import retrofit2.Response;
 /**
  * Receives the unit price. The code field is not checked, so any non-null retValue is accepted.
  */
-class StringResultCallback extends ResultCallback<BaseDataResult<StringResult>> {
+class UnitPriceCallback extends ResultCallback<BaseDataResult<StringResult>> {
     final PrintingActivity activity;
 
-    StringResultCallback(PrintingActivity activity) {
+    UnitPriceCallback(PrintingActivity activity) {
         this.activity = activity;
     }
 

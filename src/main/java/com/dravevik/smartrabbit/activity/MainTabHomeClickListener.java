@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Routes a debounced click to MainActivity.onViewClicked. Repeat taps arriving too soon after the
- * first are ignored.
+ * Forwards a click to MainActivity.onViewClicked. The debouncing base class drops rapid repeat
+ * taps before doClick runs.
  */
-class MainActivityClickThree extends DebouncingOnClickListener
+class MainTabHomeClickListener extends DebouncingOnClickListener
 {
     final MainActivity_ViewBinding binding;
     final MainActivity target;
 
-    MainActivityClickThree(final MainActivity_ViewBinding binding, final MainActivity target)
+    MainTabHomeClickListener(final MainActivity_ViewBinding binding, final MainActivity target)
     {
         super();
         this.binding = binding;

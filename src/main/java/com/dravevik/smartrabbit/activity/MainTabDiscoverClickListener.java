@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Same forwarding as the other click binders. Debouncing suppresses quick second taps, so
  * onViewClicked sees only one.
  */
-class MainActivityClickTwo extends DebouncingOnClickListener
+class MainTabDiscoverClickListener extends DebouncingOnClickListener
 {
     final MainActivity_ViewBinding binding;
     final MainActivity target;
 
-    MainActivityClickTwo(final MainActivity_ViewBinding binding, final MainActivity target)
+    MainTabDiscoverClickListener(final MainActivity_ViewBinding binding, final MainActivity target)
     {
         super();
         this.binding = binding;

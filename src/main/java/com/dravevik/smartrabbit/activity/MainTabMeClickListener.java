@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a click to MainActivity.onViewClicked. The debouncing base class drops rapid repeat
- * taps before doClick runs.
+ * Routes a debounced click to MainActivity.onViewClicked. Repeat taps arriving too soon after the
+ * first are ignored.
  */
-class MainActivityClickOne extends DebouncingOnClickListener
+class MainTabMeClickListener extends DebouncingOnClickListener
 {
     final MainActivity_ViewBinding binding;
     final MainActivity target;
 
-    MainActivityClickOne(final MainActivity_ViewBinding binding, final MainActivity target)
+    MainTabMeClickListener(final MainActivity_ViewBinding binding, final MainActivity target)
     {
         super();
         this.binding = binding;

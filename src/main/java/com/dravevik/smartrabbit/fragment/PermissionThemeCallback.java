@@ -9,10 +9,10 @@ import com.blankj.utilcode.util.ScreenUtils;
  * Hook run when PermissionUtils creates its request activity, which is made full screen. The
  * fragment field is unused.
  */
-class PermissionSettingsCallback implements PermissionUtils.ThemeCallback {
+class PermissionThemeCallback implements PermissionUtils.ThemeCallback {
   final HomeFragment fragment;
 
-  PermissionSettingsCallback(HomeFragment fragment) {
+  PermissionThemeCallback(HomeFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the payment-method dialog, then creates the order.
  */
-class ResultDismissListener implements View.OnClickListener {
+class PayWayConfirmClickListener implements View.OnClickListener {
     final PrintingActivity activity;
 
-    ResultDismissListener(PrintingActivity activity) {
+    PayWayConfirmClickListener(PrintingActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.app.Activity;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 
-class DevicePermissionDeniedCallback implements PermissionUtils.ThemeCallback {
-    final DeviceActivity activity;
+class CheckInvoicePermissionThemeCallback implements PermissionUtils.ThemeCallback {
+    final CheckInvoiceActivity activity;
 
-    DevicePermissionDeniedCallback(DeviceActivity deviceActivity) {
-        this.activity = deviceActivity;
+    CheckInvoicePermissionThemeCallback(CheckInvoiceActivity checkInvoiceActivity) {
+        this.activity = checkInvoiceActivity;
     }
 
     @Override

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Both list listeners forward to one onViewClicked. The debouncing base drops a repeat tap that
  * comes before clicks are re-enabled.
  */
-class WxInvoiceListViewClick1 extends DebouncingOnClickListener {
+class WxInvoiceCommitClickListener extends DebouncingOnClickListener {
     final WxInvoiceListActivity_ViewBinding binding;
     final WxInvoiceListActivity target;
 
-    WxInvoiceListViewClick1(WxInvoiceListActivity_ViewBinding binding, WxInvoiceListActivity wxInvoiceListActivity) {
+    WxInvoiceCommitClickListener(WxInvoiceListActivity_ViewBinding binding, WxInvoiceListActivity wxInvoiceListActivity) {
         this.binding = binding;
         this.target = wxInvoiceListActivity;
     }

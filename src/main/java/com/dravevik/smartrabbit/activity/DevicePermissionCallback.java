@@ -6,10 +6,10 @@ import com.blankj.utilcode.util.PermissionUtils;
 
 import java.util.List;
 
-class DevicePermissionGrantedCallback implements PermissionUtils.FullCallback {
+class DevicePermissionCallback implements PermissionUtils.FullCallback {
     final DeviceActivity activity;
 
-    DevicePermissionGrantedCallback(DeviceActivity deviceActivity) {
+    DevicePermissionCallback(DeviceActivity deviceActivity) {
         this.activity = deviceActivity;
     }
 

@@ -5,11 +5,11 @@ import android.app.Activity;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 
-class PermissionDeniedCallback implements PermissionUtils.ThemeCallback {
-    final CheckInvoiceActivity activity;
+class DevicePermissionThemeCallback implements PermissionUtils.ThemeCallback {
+    final DeviceActivity activity;
 
-    PermissionDeniedCallback(CheckInvoiceActivity checkInvoiceActivity) {
-        this.activity = checkInvoiceActivity;
+    DevicePermissionThemeCallback(DeviceActivity deviceActivity) {
+        this.activity = deviceActivity;
     }
 
     @Override

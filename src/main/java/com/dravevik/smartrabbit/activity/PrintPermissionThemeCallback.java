@@ -8,10 +8,10 @@ import com.blankj.utilcode.util.ScreenUtils;
 /**
  * Runs when the permission library creates its own host activity, and passes that activity on.
  */
-class PermissionSettingsListener implements PermissionUtils.ThemeCallback {
+class PrintPermissionThemeCallback implements PermissionUtils.ThemeCallback {
     final PrintingActivity activity;
 
-    PermissionSettingsListener(PrintingActivity activity) {
+    PrintPermissionThemeCallback(PrintingActivity activity) {
         this.activity = activity;
     }
 

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards debounced clicks to DiscoverFragment.onViewClicked. The binding field is kept but
  * unused here.
  */
-class DiscoverClickListener3 extends DebouncingOnClickListener {
+class DiscoverOfferClickListener extends DebouncingOnClickListener {
   final DiscoverFragment_ViewBinding binding;
 
   final DiscoverFragment fragment;
 
-  DiscoverClickListener3(DiscoverFragment_ViewBinding binding, DiscoverFragment fragment) {
+  DiscoverOfferClickListener(DiscoverFragment_ViewBinding binding, DiscoverFragment fragment) {
     super();
     this.binding = binding;
     this.fragment = fragment;

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * The pressed view is passed on unchanged, and onViewClicked must tell from it which of the two
  * buttons fired.
  */
-class WxInvoiceListViewClick2 extends DebouncingOnClickListener {
+class WxInvoiceCancelClickListener extends DebouncingOnClickListener {
     final WxInvoiceListActivity_ViewBinding binding;
     final WxInvoiceListActivity target;
 
-    WxInvoiceListViewClick2(WxInvoiceListActivity_ViewBinding binding, WxInvoiceListActivity wxInvoiceListActivity) {
+    WxInvoiceCancelClickListener(WxInvoiceListActivity_ViewBinding binding, WxInvoiceListActivity wxInvoiceListActivity) {
         this.binding = binding;
         this.target = wxInvoiceListActivity;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards debounced clicks to DiscoverFragment.onViewClicked. The binding field is only stored,
- * never read here.
+ * Forwards debounced clicks to DiscoverFragment.onViewClicked. Quick repeat taps are dropped by
+ * the base class.
  */
-class DiscoverClickListener1 extends DebouncingOnClickListener {
+class DiscoverHelperClickListener extends DebouncingOnClickListener {
   final DiscoverFragment_ViewBinding binding;
 
   final DiscoverFragment fragment;
 
-  DiscoverClickListener1(DiscoverFragment_ViewBinding binding, DiscoverFragment fragment) {
+  DiscoverHelperClickListener(DiscoverFragment_ViewBinding binding, DiscoverFragment fragment) {
     super();
     this.binding = binding;
     this.fragment = fragment;
