@@ -114,7 +114,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Sticky, so the last posted BaseEntity is delivered again on each register.
+     * Sticky, so the latest event of each BaseEntity type sent with postSticky is delivered again on
+     * each register.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventMainThread(BaseEntity event) {

@@ -112,7 +112,7 @@ public class CheckInvoiceActivity extends BaseActivity {
     @Override
     public void onEventMainThread(BaseEntity event) {
         if (event instanceof WechatCardListEntity) {
-            addCardsToWechat(((WechatCardListEntity) event).wechatCards);
+            submitCardList(((WechatCardListEntity) event).wechatCards);
         } else {
             super.onEventMainThread(event);
         }
@@ -198,7 +198,7 @@ public class CheckInvoiceActivity extends BaseActivity {
     /**
      * 提交微信卡券列表
      */
-    private void addCardsToWechat(List<WechatCard> cards) {
+    private void submitCardList(List<WechatCard> cards) {
         HashMap<String, Object> params = new HashMap<>(3);
         params.put("cardList", cards);
         params.put("appType", "APP");
@@ -227,7 +227,7 @@ public class CheckInvoiceActivity extends BaseActivity {
         integrator.setBeepEnabled(true);
         integrator.setCameraId(0);
         integrator.setOrientationLocked(true);
-        integrator.setDesiredBarcodeFormats(new String[]{"QR_CODE"});
+        integrator.setDesiredBarcodeFormats(new String[]{IntentIntegrator.QR_CODE});
         integrator.initiateScan();
     }
 
@@ -274,8 +274,7 @@ public class CheckInvoiceActivity extends BaseActivity {
             bean.setFeeWithoutTax(arr[4]);
             bean.setInvoiceDate(arr[5]);
             bean.setCheckCode(arr[6]);
-            boolean validDate = isValidDate(arr[5]);
-            if (validDate) {
+            if (isValidDate(arr[5])) {
                 // The raw yyyyMMdd value set above is replaced with yyyy-MM-dd only after the date
                 // passes. An invoice that fails the date check is dropped without being added.
                 bean.setInvoiceDate(formatDate(arr[5]));

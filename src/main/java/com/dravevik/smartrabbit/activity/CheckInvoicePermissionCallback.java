@@ -14,13 +14,13 @@ class CheckInvoicePermissionCallback implements PermissionUtils.FullCallback {
     }
 
     @Override
-    public void onGranted(List<String> list) {
+    public void onGranted(List<String> permissionsGranted) {
         this.activity.startScan();
     }
 
     @Override
-    public void onDenied(List<String> list, List<String> list2) {
-        if (!list.isEmpty()) {
+    public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
+        if (!permissionsDeniedForever.isEmpty()) {
             new AlertDialog.Builder(this.activity)
                     .setTitle("提示")
                     .setMessage("权限已拒绝，请在设置页面开启！否则无法正常使用SmartRabbit!")

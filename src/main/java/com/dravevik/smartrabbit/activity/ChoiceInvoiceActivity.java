@@ -147,9 +147,7 @@ public class ChoiceInvoiceActivity extends BaseActivity {
             // Encoding the whole path keeps its "&" from splitting into parameters of the outer
             // link.
             String encodedUrlPath = URLEncoder.encode(urlPath, "utf-8");
-            String url = "https://render.alipay.com/p/s/i?appId=20000920&startMultApp=YES&url=" + encodedUrlPath;
-
-            return url;
+            return "https://render.alipay.com/p/s/i?appId=20000920&startMultApp=YES&url=" + encodedUrlPath;
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

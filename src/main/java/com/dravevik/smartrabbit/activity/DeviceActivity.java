@@ -139,7 +139,7 @@ public class DeviceActivity extends BaseActivity {
         integrator.setBeepEnabled(true);
         integrator.setCameraId(0);
         integrator.setOrientationLocked(true);
-        integrator.setDesiredBarcodeFormats(new String[]{"QR_CODE"});
+        integrator.setDesiredBarcodeFormats(new String[]{IntentIntegrator.QR_CODE});
         integrator.initiateScan();
     }
 

@@ -81,7 +81,7 @@ public class FileExplorerActivity extends BaseActivity implements AdapterView.On
             Intent intent = new Intent(this, FileExplorerActivity.class);
             intent.putExtra("filePath", file.getPath());
             startActivity(intent);
-        } else if (FileTypes.imageExtensions.contains(StorageManager.getInstance().getFileType(file.getPath()))) {
+        } else if (FileTypes.supportedExtensions.contains(StorageManager.getInstance().getFileType(file.getPath()))) {
             Intent intent = new Intent(this, PrintingActivity.class);
             intent.putExtra("filePath", file.getPath());
             startActivity(intent);

@@ -30,7 +30,7 @@ public class LoginActivity extends BaseActivity {
         setContentView(R.layout.activity_login);
         initData();
         initViews();
-        setupAdapter();
+        setupListeners();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupAdapter() {
+    protected void setupListeners() {
         getCodeView.setOnClickListener(new LoginCodeClickListener(this));
         codeView.setOnEditorActionListener(new LoginEditorActionListener(this));
         findViewById(R.id.btn_login).setOnClickListener(new LoginSubmitClickListener(this));
@@ -54,7 +54,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     // 获取验证码
-    void registerEventBus() {
+    void requestAuthCode() {
         String phone = phoneView.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.showShort("请输入手机号");

@@ -11,7 +11,7 @@ class LoginCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The code button only calls registerEventBus. No request is made in this method.
-        this.activity.registerEventBus();
+        // The code button only calls requestAuthCode. No request is made in this method.
+        this.activity.requestAuthCode();
     }
 }

@@ -1,6 +1,7 @@
 package com.dravevik.smartrabbit.activity;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class LoginEditorActionListener implements TextView.OnEditorActionListener {
@@ -12,8 +13,7 @@ class LoginEditorActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        // 6 = IME_ACTION_DONE, 0 = IME_NULL
-        if (actionId != 6 && actionId != 0) {
+        if (actionId != EditorInfo.IME_ACTION_DONE && actionId != EditorInfo.IME_NULL) {
             // Other IME actions are left to default handling.
             return false;
         }

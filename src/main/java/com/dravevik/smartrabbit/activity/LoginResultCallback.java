@@ -30,7 +30,6 @@ class LoginResultCallback extends ResultCallback<BaseDataResult<User>> {
 
     @Override
     public void onSuccess(Call<BaseDataResult<User>> call, Response<BaseDataResult<User>> response) {
-        Intent mainIntent;
         // A failed response or a missing body stops here, before anything is stored.
         if (!response.isSuccessful() || response.body() == null) {
             ToastUtils.showShort(R.string.error_net_exception);
@@ -52,8 +51,7 @@ class LoginResultCallback extends ResultCallback<BaseDataResult<User>> {
         // The event is sticky, so a subscriber that registers after this post still receives it.
         EventBus.getDefault().postSticky(new InvoiceEntity());
         SmartRabbitApplication.getInstance().initNetwork();
-        mainIntent = new Intent(this.activity.getApplicationContext(), MainActivity.class);
-        this.activity.startActivity(mainIntent);
+        this.activity.startActivity(new Intent(this.activity.getApplicationContext(), MainActivity.class));
         // Finishing removes the login screen, so back does not return to it.
         this.activity.finish();
     }

@@ -147,10 +147,10 @@ public class MyOrderActivity extends BaseActivity {
         // Requests 15 orders per page.
         params.put("rows", 15);
         params.put("page", page);
-        Call<BaseDataResult<OrderInfoResult>> observable = apiService.getOrderList(params);
-        pendingRequests.add(observable);
+        Call<BaseDataResult<OrderInfoResult>> call = apiService.getOrderList(params);
+        pendingRequests.add(call);
         loading = true;
-        observable.enqueue(new ResultCallback<BaseDataResult<OrderInfoResult>>() {
+        call.enqueue(new ResultCallback<BaseDataResult<OrderInfoResult>>() {
             @Override
             public void onStart() {
                 // Reset whether or not the request succeeded.
@@ -183,9 +183,9 @@ public class MyOrderActivity extends BaseActivity {
         String orderNo = orders.get(index).getOrderNo();
         HashMap<String, Object> params = new HashMap<>(2);
         params.put("orderNo", orderNo);
-        Call<BaseDataResult> observable = apiService.cancelOrder(params);
-        pendingRequests.add(observable);
-        observable.enqueue(new ResultCallback<BaseDataResult>() {
+        Call<BaseDataResult> call = apiService.cancelOrder(params);
+        pendingRequests.add(call);
+        call.enqueue(new ResultCallback<BaseDataResult>() {
             @Override
             public void onStart() {
                 dismissLoadingDialog();
@@ -215,9 +215,9 @@ public class MyOrderActivity extends BaseActivity {
         params.put("orderNo", orders.get(selectedIndex).getOrderNo());
         params.put("tradeType", "APP");
         params.put("appId", "YOUR_WECHAT_APP_ID");
-        Call<BaseDataResult<WeChatPayResult>> observable = apiService.unifiedOrder(params);
-        pendingRequests.add(observable);
-        observable.enqueue(new ResultCallback<BaseDataResult<WeChatPayResult>>() {
+        Call<BaseDataResult<WeChatPayResult>> call = apiService.unifiedOrder(params);
+        pendingRequests.add(call);
+        call.enqueue(new ResultCallback<BaseDataResult<WeChatPayResult>>() {
             @Override
             public void onStart() {
                 dismissLoadingDialog();

@@ -25,7 +25,7 @@ class PreviewClickListener implements View.OnClickListener {
         // items.
         String filePath = activity.albumInfo.getItems().get(activity.currentPosition).getCode();
         String filetype = StorageManager.getInstance().getFileType(filePath);
-        if (FileTypes.imageExtensions.contains(filetype)) {
+        if (FileTypes.supportedExtensions.contains(filetype)) {
             Intent intent = new Intent(activity, PrintingActivity.class);
             intent.putExtra("filePath", filePath);
             activity.startActivity(intent);

@@ -111,9 +111,9 @@ public class PreviewOrderActivity extends BaseActivity {
         params.put("orderNo", orderResult.getOrderNo());
         params.put("tradeType", "APP");
         params.put("appId", "YOUR_WECHAT_APP_ID");
-        Call<BaseDataResult<WeChatPayResult>> observable = apiService.unifiedOrder(params);
-        pendingRequests.add(observable);
-        observable.enqueue(new ResultCallback<BaseDataResult<WeChatPayResult>>() {
+        Call<BaseDataResult<WeChatPayResult>> call = apiService.unifiedOrder(params);
+        pendingRequests.add(call);
+        call.enqueue(new ResultCallback<BaseDataResult<WeChatPayResult>>() {
             @Override
             public void onStart() {
                 dismissLoadingDialog();

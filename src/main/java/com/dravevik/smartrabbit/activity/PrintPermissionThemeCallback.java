@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 
 /**
- * Runs when the permission library creates its own host activity, and passes that activity on.
+ * Runs when the permission library creates its own host activity, and makes that activity full screen.
  */
 class PrintPermissionThemeCallback implements PermissionUtils.ThemeCallback {
     final PrintingActivity activity;

@@ -158,7 +158,7 @@ public class PrintSettingActivity extends BaseActivity {
             filePath = intent.getStringExtra("filePath");
         }
         //其他APP分享方式
-        if ("android.intent.action.VIEW".equals(intent.getAction())) {
+        if (Intent.ACTION_VIEW.equals(intent.getAction())) {
             taskType = 10;
 
             Uri uri = intent.getData();
@@ -198,8 +198,8 @@ public class PrintSettingActivity extends BaseActivity {
             taskType = 20;
             title = "电子发票打印";
             // The pdfUrls extra is read as one string and stored as a single list entry.
-            String id = intent.getStringExtra("pdfUrls");
-            pdfUrls.add(id);
+            String pdfUrl = intent.getStringExtra("pdfUrls");
+            pdfUrls.add(pdfUrl);
         }
     }
 
@@ -395,7 +395,7 @@ public class PrintSettingActivity extends BaseActivity {
         integrator.setCameraId(0);
         integrator.setOrientationLocked(true);
         /*只允许扫二维码*/
-        integrator.setDesiredBarcodeFormats(new String[]{"QR_CODE"});
+        integrator.setDesiredBarcodeFormats(new String[]{IntentIntegrator.QR_CODE});
         integrator.initiateScan();
     }
 
@@ -473,13 +473,13 @@ public class PrintSettingActivity extends BaseActivity {
         map.put("md5", createTextBody(FileUtils.getFileMD5ToString(filePath)));
 
         File file = new File(filePath);
-        RequestBody reqFile = RequestBody.create(MediaType.parse("multipart/form-data"), "a file");
-        RequestBody multipartBodyRequest = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        RequestBody textPart = RequestBody.create(MediaType.parse("multipart/form-data"), "a file");
+        RequestBody fileBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
         // uploadCallback receives both the progress updates and the final response.
-        ProgressRequestBody progressRequestBody = new ProgressRequestBody<>(multipartBodyRequest, uploadCallback);
-        MultipartBody.Part body = MultipartBody.Part.createFormData("upload_file", file.getName(), progressRequestBody);
+        ProgressRequestBody progressRequestBody = new ProgressRequestBody<>(fileBody, uploadCallback);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("upload_file", file.getName(), progressRequestBody);
 
-        Call<BaseDataResult<UploadFileResult>> call = apiService.uploadFile(reqFile, body, map);
+        Call<BaseDataResult<UploadFileResult>> call = apiService.uploadFile(textPart, filePart, map);
         pendingRequests.add(call);
         call.enqueue(uploadCallback);
     }
@@ -737,7 +737,7 @@ public class PrintSettingActivity extends BaseActivity {
         deviceDialog = new ChoiceDeviceDialog(this, R.style.recharge_pay_dialog, new ChoiceDeviceDialog.DeviceDialogDismissListener(){
 
             @Override
-            public void DeviceDialogDismiss() {
+            public void onDeviceDialogDismiss() {
 
             }
         });

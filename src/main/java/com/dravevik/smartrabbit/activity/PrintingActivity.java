@@ -1,6 +1,5 @@
 package com.dravevik.smartrabbit.activity;
 
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -82,7 +81,7 @@ public class PrintingActivity extends BaseActivity implements NumberPicker.OnVal
 	private String filePath;
 	private String terminalNo;
 	private String[] pageNumbers;
-	private int startPage = 1, pageCount;
+	private int startPage = 1, endPage;
 	boolean enabled = true;
 	private String amountSummaryFormat;
 	private String paperCountFormat;
@@ -145,7 +144,7 @@ public class PrintingActivity extends BaseActivity implements NumberPicker.OnVal
 
 	final void buildPageNumbers(int count) {
 		pageNumbers = new String[count];
-		pageCount = count;
+		endPage = count;
 		for (int i = 0; i < count; i++) {
 			pageNumbers[i] = String.valueOf(i + 1);
 		}
@@ -154,13 +153,13 @@ public class PrintingActivity extends BaseActivity implements NumberPicker.OnVal
 	final void updateSummary() {
 		DecimalFormat decimalFormat = new DecimalFormat("######################0.00");
 		BigDecimal unitPriceB = new BigDecimal(Double.valueOf(unitPrice));
-		int paperCount = copies * (pageCount - startPage + 1);
+		int paperCount = copies * (endPage - startPage + 1);
 		BigDecimal summaryAmount = unitPriceB.multiply(new BigDecimal(paperCount));
 		totalAmount = decimalFormat.format(summaryAmount);
 		String value = String.format(amountSummaryFormat,
 				   paperCount, PriceUtils.formatAmount(totalAmount));
 		mTvPrintSummary.setText(value);
-		mTvPaperCount.setText(String.format(paperCountFormat, pageCount - startPage + 1));
+		mTvPaperCount.setText(String.format(paperCountFormat, endPage - startPage + 1));
 	}
 
 	@Override
@@ -193,33 +192,32 @@ public class PrintingActivity extends BaseActivity implements NumberPicker.OnVal
 		final String[] paperSizes = {"A4", "A5"};
 
 		int checked = 0;
-		String ps = mTvPaperSize.getText().toString();
-		if (!ps.equals(paperSizes[0])) {
+		String currentSize = mTvPaperSize.getText().toString();
+		if (!currentSize.equals(paperSizes[0])) {
 			checked = 1;
 		}
 
-		AlertDialog.Builder dialog =
+		AlertDialog.Builder builder =
 				   new AlertDialog.Builder(this);
-		dialog.setTitle("纸张")
+		builder.setTitle("纸张")
 				   .setSingleChoiceItems(paperSizes, checked, new PaperSizeDialogListener(this, paperSizes));
 
-		Dialog dd = dialog.create();
-		dd.show();
+		builder.create().show();
 	}
 
 	@Override public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
 		switch (picker.getId()) {
 			case R.id.np_start:
 				startPage = newVal;
-				if (startPage > pageCount) {
-					pageCount = startPage;
+				if (startPage > endPage) {
+					endPage = startPage;
 					endPicker.setValue(startPage);
 				}
 				break;
 			case R.id.np_end:
-				pageCount = newVal;
-				if (pageCount < startPage) {
-					startPage = pageCount;
+				endPage = newVal;
+				if (endPage < startPage) {
+					startPage = endPage;
 					startPicker.setValue(startPage);
 				}
 				break;
@@ -263,7 +261,7 @@ public class PrintingActivity extends BaseActivity implements NumberPicker.OnVal
 		integrator.setBeepEnabled(true);
 		integrator.setCameraId(0);
 		integrator.setOrientationLocked(true);
-		integrator.setDesiredBarcodeFormats(new String[]{"QR_CODE"});
+		integrator.setDesiredBarcodeFormats(new String[]{IntentIntegrator.QR_CODE});
 		integrator.initiateScan();
 	}
 
@@ -387,7 +385,7 @@ public class PrintingActivity extends BaseActivity implements NumberPicker.OnVal
 		formData.put("resid", resourceId); /* 打印的文件 */
 		formData.put("copies", copies);          /* 打印份数*/
 		formData.put("pageSize", paperSize);
-		formData.put("pageCount", pageCount);
+		formData.put("pageCount", endPage);
 		Call<BaseDataResult> call =
 				   apiService.printDoc(formData);
 		pendingRequests.add(call);
@@ -395,14 +393,13 @@ public class PrintingActivity extends BaseActivity implements NumberPicker.OnVal
 	}
 
 	final void showSubmitSuccessDialog() {
-		AlertDialog.Builder dialog =
+		AlertDialog.Builder builder =
 				   new AlertDialog.Builder(this);
-		dialog.setMessage("任务发送成功，正在打印，请稍后...")
+		builder.setMessage("任务发送成功，正在打印，请稍后...")
 				   .setTitle("正在打印").setCancelable(false)
 				   .setPositiveButton("确定", new ExitDialogListener(this));
 
-		Dialog dd = dialog.create();
-		dd.show();
+		builder.create().show();
 	}
 
 	private void showPayWayDialog() {

@@ -38,7 +38,7 @@ public class ScannerActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        barcodeView = registerEventBus();
+        barcodeView = initBarcodeView();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class ScannerActivity extends BaseActivity {
     }
 
     // 加载布局并返回扫码视图
-    protected DecoratedBarcodeView registerEventBus() {
+    protected DecoratedBarcodeView initBarcodeView() {
         setContentView(R.layout.activity_scanner);
         // backupImageView must be set here, since setupAdapter attaches its click listener right
         // afterwards.

@@ -14,18 +14,18 @@ class SplashNavigationTask implements Runnable {
 
     @Override
     public void run() {
-        Intent mainIntent;
+        Intent nextIntent;
         try {
             // Blocks the running thread for 500 ms before the stored user is read.
             Thread.sleep(500L);
             User user = DatabaseManager.getCurrentUser();
             // A missing user and a user without a userId both lead to LoginActivity.
             if (user == null || user.getUserId() == null) {
-                mainIntent = new Intent(this.activity.getApplicationContext(), LoginActivity.class);
+                nextIntent = new Intent(this.activity.getApplicationContext(), LoginActivity.class);
             } else {
-                mainIntent = new Intent(this.activity.getApplicationContext(), MainActivity.class);
+                nextIntent = new Intent(this.activity.getApplicationContext(), MainActivity.class);
             }
-            this.activity.startActivity(mainIntent);
+            this.activity.startActivity(nextIntent);
             this.activity.finish();
         } catch (Exception e) {
             e.printStackTrace();

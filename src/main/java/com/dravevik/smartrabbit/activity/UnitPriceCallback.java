@@ -10,7 +10,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Receives the unit price. The code field is not checked, so any non-null retValue is accepted.
+ * Receives the unit price. ResultCallback passes only code 0 here; a null retValue only shows a toast.
  */
 class UnitPriceCallback extends ResultCallback<BaseDataResult<StringResult>> {
     final PrintingActivity activity;

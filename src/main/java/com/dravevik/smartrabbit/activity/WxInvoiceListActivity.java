@@ -85,11 +85,11 @@ public class WxInvoiceListActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_commit:
                 // If camera access is already held, scanning starts directly. Otherwise
-                // registerEventBus requests it first.
+                // requestCameraPermission requests it first.
                 if (PermissionUtils.isGranted(PermissionConstants.CAMERA)) {
                     startScanner();
                 } else {
-                    registerEventBus();
+                    requestCameraPermission();
                 }
                 break;
             case R.id.btn_cancel:
@@ -98,7 +98,7 @@ public class WxInvoiceListActivity extends BaseActivity {
         }
     }
 
-    private void registerEventBus() {
+    private void requestCameraPermission() {
         // Requests camera access through PermissionUtils with three handlers bound to this
         // activity.
         PermissionUtils.permission(PermissionConstants.CAMERA)
@@ -143,7 +143,6 @@ public class WxInvoiceListActivity extends BaseActivity {
     }
 
     private void printInvoices(String terminalNo) {
-        // Capacity 2 covers the two keys put below.
         HashMap<String, Object> params = new HashMap<>(2);
         params.put("terminalNo", terminalNo);
         params.put("pdfUrls", pdfUrls);

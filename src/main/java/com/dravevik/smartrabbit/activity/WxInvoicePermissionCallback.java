@@ -17,17 +17,17 @@ class WxInvoicePermissionCallback implements PermissionUtils.FullCallback {
      * Scanning starts only from this grant callback.
      */
     @Override
-    public void onGranted(List<String> list) {
+    public void onGranted(List<String> permissionsGranted) {
         this.activity.startScanner();
     }
 
     /**
-     * The settings dialog appears only when the first list is non-empty. Permissions that appear
-     * only in the second list are denied silently.
+     * The settings dialog appears only when the denied-forever list is non-empty. Permissions that
+     * appear only in the denied list are denied silently.
      */
     @Override
-    public void onDenied(List<String> list, List<String> list2) {
-        if (!list.isEmpty()) {
+    public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
+        if (!permissionsDeniedForever.isEmpty()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
             builder.setTitle("提示");
             builder.setMessage("权限已拒绝，请在设置页面开启！否则无法正常使用SmartRabbit!");

@@ -45,7 +45,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder>
     public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
         final ChoiceGroup choiceGroup = this.albums.get(position);
         // get(0) needs every group to hold at least one item; an empty group throws here.
-        final ChoiceItem choiceItem = (ChoiceItem) choiceGroup.getItems().get(0);
+        final ChoiceItem choiceItem = choiceGroup.getItems().get(0);
         // The same code string serves as both the transition name and the Glide load source, so
         // two albums with equal codes share a name.
         ViewCompat.setTransitionName(viewHolder.iv_album, choiceItem.getCode());
@@ -110,6 +110,6 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder>
 
     public interface OnAlbumItemClickListener
     {
-        void onItemClick(final ViewHolder p0, final ChoiceGroup p1, final int p2);
+        void onItemClick(final ViewHolder holder, final ChoiceGroup album, final int position);
     }
 }

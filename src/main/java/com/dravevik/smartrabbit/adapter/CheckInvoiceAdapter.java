@@ -29,7 +29,7 @@ public class CheckInvoiceAdapter extends RecyclerView.Adapter {
 
         // The cast always holds, because createItemViewHolder is the only source of holders for
         // this adapter.
-        bindViewHolder((ViewHolder) viewHolder, position);
+        bindItemViewHolder((ViewHolder) viewHolder, position);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class CheckInvoiceAdapter extends RecyclerView.Adapter {
      * @param position The position of the item within the adapter's data set.
      */
 
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void bindItemViewHolder(ViewHolder holder, int position) {
         CheckInvoiceInfo.CheckBean bean = checkBeans.get(position);
         holder.mTvInvoiceCode.setText(bean.getInvoiceCode());
         holder.mTvInvoiceNo.setText(bean.getInvoiceNo());

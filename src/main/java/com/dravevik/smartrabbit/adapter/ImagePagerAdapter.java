@@ -56,16 +56,16 @@ public class ImagePagerAdapter extends PagerAdapter
     public Object instantiateItem(final ViewGroup viewGroup, final int position) {
         // Inflated without a parent, so root layout params are not applied; the view is added to
         // the container below.
-        final View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_image_pager, null);
-        final PhotoView photoView = (PhotoView)inflate.findViewById(R.id.iv_preview);
+        final View pageView = LayoutInflater.from(this.context).inflate(R.layout.item_image_pager, null);
+        final PhotoView photoView = (PhotoView)pageView.findViewById(R.id.iv_preview);
         final String value = this.images.get(position).getValue();
         // These options are rebuilt for every page, using the same placeholder drawables as the
         // album list.
         final RequestOptions options = new RequestOptions().fitCenter().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_invoice_loading).error(R.drawable.ic_invoice_loading_error);
         Glide.with(this.context).load(value).listener(this.requestListener).apply(options).into(photoView);
-        viewGroup.addView(inflate);
+        viewGroup.addView(pageView);
         // Returning the page view itself is what lets isViewFromObject match by equals.
-        return inflate;
+        return pageView;
     }
 
     @Override

@@ -76,14 +76,13 @@ public class SmartRabbitApplication extends Application {
                 .writeTimeout(10L, TimeUnit.SECONDS)
                 .build();
         Gson gson = new GsonBuilder().setLenient().create();
-        ApiService service = new Retrofit.Builder()
+        apiService = new Retrofit.Builder()
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(new NullSafeConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .baseUrl(System.getProperty("smartrabbit.baseUrl", "https://api.example/sharedprint/"))
                 .build().create(ApiService.class);
-        apiService = service;
     }
 
     public ApiService getApiService() {

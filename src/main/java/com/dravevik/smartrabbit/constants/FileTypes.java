@@ -11,7 +11,7 @@ public class FileTypes {
     /**
      * 支持的文件后缀扩展名
      */
-    public static final List<String> imageExtensions = Arrays.asList("pdf",
+    public static final List<String> supportedExtensions = Arrays.asList("pdf",
             "png", "jpg", "jpeg", "bmp");
 
 }

@@ -35,7 +35,7 @@ public class AppDatabase extends BaseDatabaseHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
     }
 
@@ -73,10 +73,10 @@ public class AppDatabase extends BaseDatabaseHelper {
 
         // The values must follow the table's column order: fnType, fsValue, fsConfigParam3,
         // fnConfigParam1. The insert has no column list.
-        String[] bingArgs = new String[]{config.getiType()+"", config.getsValue(), config.getsConfigParam3(), config.getiConfigParam1()+""};
+        String[] bindArgs = new String[]{config.getiType()+"", config.getsValue(), config.getsConfigParam3(), config.getiConfigParam1()+""};
         int result = 0;
         try {
-            database.execSQL("insert or replace into tblSysConfig values(?,?,?,?) ", bingArgs);
+            database.execSQL("insert or replace into tblSysConfig values(?,?,?,?) ", bindArgs);
         } catch (Exception e) {
             // Returns 0 on success and -1 on failure, not a row count.
             result = -1;

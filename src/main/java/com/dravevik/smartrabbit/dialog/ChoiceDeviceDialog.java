@@ -26,7 +26,7 @@ public class ChoiceDeviceDialog extends Dialog {
     }
 
     public interface DeviceDialogDismissListener {
-        void DeviceDialogDismiss();
+        void onDeviceDialogDismiss();
     }
 
     public ChoiceDeviceDialog(Context context, int theme, DeviceDialogDismissListener dismissListener) {
@@ -62,6 +62,6 @@ public class ChoiceDeviceDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        dismissListener.DeviceDialogDismiss();
+        dismissListener.onDeviceDialogDismiss();
     }
 }

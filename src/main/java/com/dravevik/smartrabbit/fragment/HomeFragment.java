@@ -56,10 +56,11 @@ public class HomeFragment extends BaseFragment {
 
     Unbinder unbinder;
     /**
-     * Set by each click before opening a screen. startFileActivity sends it as the "filePath"
-     * extra, so it must hold the intended path first.
+     * Set by the file-system and app-folder clicks and by the storage chooser before the file
+     * explorer opens. startFileActivity sends it as the "filePath" extra; the album click leaves it
+     * unchanged.
      */
-    String storageType;
+    String storagePath;
 
 
     public HomeFragment() {
@@ -127,8 +128,8 @@ public class HomeFragment extends BaseFragment {
                 }
 
                 // Assigned before the permission branch, since both paths end up reading
-                // storageType.
-                storageType = StoragePaths.externalRoot;
+                // storagePath.
+                storagePath = StoragePaths.externalRoot;
                 if (!PermissionUtils.isGranted(PermissionConstants.STORAGE)) {
                     openWithPermission(FileExplorerActivity.class);
                     return;
@@ -147,8 +148,8 @@ public class HomeFragment extends BaseFragment {
             // FileUtils.isFileExists finds it, open the explorer, asking for storage permission
             // first when needed. Otherwise show a message.
             case R.id.ll_left:
-                storageType = StoragePaths.wechatDownloadDir;
-                if (FileUtils.isFileExists(storageType)) {
+                storagePath = StoragePaths.wechatDownloadDir;
+                if (FileUtils.isFileExists(storagePath)) {
                     if (!PermissionUtils.isGranted(PermissionConstants.STORAGE)) {
                         openWithPermission(FileExplorerActivity.class);
                         return;
@@ -159,8 +160,8 @@ public class HomeFragment extends BaseFragment {
                 ToastUtils.showShort("还未安装该应用，或未保存任何文件！");
                 break;
             case R.id.ll_left_bottom:
-                storageType = StoragePaths.dingTalkDir;
-                if (FileUtils.isFileExists(storageType)) {
+                storagePath = StoragePaths.dingTalkDir;
+                if (FileUtils.isFileExists(storagePath)) {
                     if (!PermissionUtils.isGranted(PermissionConstants.STORAGE)) {
                         openWithPermission(FileExplorerActivity.class);
                         return;
@@ -172,8 +173,8 @@ public class HomeFragment extends BaseFragment {
 
                 break;
             case R.id.ll_right:
-                storageType = StoragePaths.tencentDir;
-                if (FileUtils.isFileExists(storageType)) {
+                storagePath = StoragePaths.tencentDir;
+                if (FileUtils.isFileExists(storagePath)) {
                     if (!PermissionUtils.isGranted(PermissionConstants.STORAGE)) {
                         openWithPermission(FileExplorerActivity.class);
                         return;
@@ -185,8 +186,8 @@ public class HomeFragment extends BaseFragment {
 
                 break;
             case R.id.ll_right_bottom:
-                storageType = StoragePaths.kdweiboDataDir;
-                if (FileUtils.isFileExists(storageType)) {
+                storagePath = StoragePaths.kdweiboDataDir;
+                if (FileUtils.isFileExists(storagePath)) {
                     if (!PermissionUtils.isGranted(PermissionConstants.STORAGE)) {
                         openWithPermission(FileExplorerActivity.class);
                         return;
@@ -233,13 +234,13 @@ public class HomeFragment extends BaseFragment {
         // and 1 SD card.
         String[] names = {"内部存储", "SD卡"};
 
-        AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        dialog.setTitle("请选择")
+        builder.setTitle("请选择")
                 .setIcon(android.R.drawable.ic_dialog_info)
                 .setItems(names, new StorageChooserClickListener(this));
 
-        dialog.create().show();
+        builder.create().show();
     }
 
     /**
@@ -262,7 +263,7 @@ public class HomeFragment extends BaseFragment {
     final void startFileActivity(Class<?> cls) {
         // excludeFolder is always false from this fragment.
         Intent intent = new Intent(getActivity(), cls);
-        intent.putExtra("filePath", storageType);
+        intent.putExtra("filePath", storagePath);
         intent.putExtra("excludeFolder", false);
         startActivity(intent);
     }

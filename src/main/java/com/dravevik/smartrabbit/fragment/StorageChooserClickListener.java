@@ -21,9 +21,9 @@ class StorageChooserClickListener implements DialogInterface.OnClickListener {
   public void onClick(DialogInterface dialog, int which) {
     dialog.dismiss();
 
-    // which indexes StorageManager's storage type list, so the dialog items must follow that
+    // which indexes StorageManager's storage list, so the dialog items must follow that
     // list's order.
-    fragment.storageType = (String) StorageManager.getInstance().getStorageTypes().get(which);
+    fragment.storagePath = StorageManager.getInstance().getStorageList().get(which);
     // Without the permission, the fragment requests it first. Otherwise the file explorer opens
     // directly.
     if(!PermissionUtils.isGranted(new String[]{PermissionConstants.STORAGE})) {

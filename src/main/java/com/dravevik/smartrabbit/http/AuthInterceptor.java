@@ -17,8 +17,8 @@ public class AuthInterceptor implements Interceptor {
     String userId;
     String token;
 
-    public AuthInterceptor(String token, String user_id) {
-        this.userId = user_id;
+    public AuthInterceptor(String token, String userId) {
+        this.userId = userId;
         this.token = token;
     }
 

@@ -87,7 +87,7 @@ public abstract class ResultCallback<T> implements Callback<T> {
         if (!TextUtils.isEmpty(errorMsg)) {
             // With a message present, -201 posts an OrderEntity instead of showing text. With no
             // message, -201 gets the generic code line.
-            if (dataResult.getCode() == -201) {
+            if (errorCode == -201) {
                 EventBus.getDefault().post(new OrderEntity());
             } else {
                 ToastUtils.showLong(errorMsg + ":" + errorCode);
@@ -98,7 +98,7 @@ public abstract class ResultCallback<T> implements Callback<T> {
     }
 
     private boolean isSuccessCode(int code) {
-        List<Integer> result = extraSuccessCodes();
-        return code == 0 || result != null && result.contains(code);
+        List<Integer> extraCodes = extraSuccessCodes();
+        return code == 0 || extraCodes != null && extraCodes.contains(code);
     }
 }

@@ -49,10 +49,6 @@ public class StorageManager {
         return storageList;
     }
 
-    public List<String> getStorageTypes() {
-        return storageList;
-    }
-
     public String getFileType(String path) {
         return FileUtils.getFileExtension(path).toLowerCase();
     }

@@ -50,10 +50,8 @@ public class CommonItem extends RelativeLayout{
 
     private void initAttributes( AttributeSet attr) {
         TypedArray typedArray = context.obtainStyledAttributes(attr, R.styleable.SegmentItem);
-        // Indexes 1 and 0 follow the attribute order in R.styleable.SegmentItem; reordering that
-        // declaration swaps title and icon.
-        setTitle(typedArray.getString(1));                 //设置标题
-        Drawable res = typedArray.getDrawable(0);          //设置图标
+        setTitle(typedArray.getString(R.styleable.SegmentItem_android_title));                 //设置标题
+        Drawable res = typedArray.getDrawable(R.styleable.SegmentItem_android_icon);          //设置图标
         // Without a drawable attribute, the icon from the layout file is kept.
         if (res != null) setIcon(res);
         typedArray.recycle();

@@ -8,6 +8,7 @@ import cn.sharesdk.wechat.utils.WechatHandlerActivity;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.ChooseCardFromWXCardPackage;
@@ -48,10 +49,10 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
 
     @Override
     public void onResp(BaseResp baseResp) {
-        // Only type 16 is handled, and the cast below assumes every such response is a
+        // Only the card chooser's response is handled, and the cast below assumes every such response is a
         // ChooseCardFromWXCardPackage.Resp.
-        if(baseResp.getType() == 16 ) {
-            if(baseResp.errCode != 0 ) {
+        if(baseResp.getType() == ConstantsAPI.COMMAND_CHOOSE_CARD_FROM_EX_CARD_PACKAGE ) {
+            if(baseResp.errCode != BaseResp.ErrCode.ERR_OK ) {
                 // Any nonzero errCode ends here and posts no event.
                 ToastUtils.showShort(baseResp.errStr + ":" + baseResp.errCode);
             } else {
@@ -60,9 +61,9 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
                 // either.
                 if(response.cardItemList != null) {
                     ArrayList<WechatCard> chosenList = parseList(response.cardItemList , WechatCard.class);
-                    WechatCardListEntity myEvent = new WechatCardListEntity();
-                    myEvent.wechatCards = chosenList;
-                    EventBus.getDefault().post(myEvent);
+                    WechatCardListEntity cardListEvent = new WechatCardListEntity();
+                    cardListEvent.wechatCards = chosenList;
+                    EventBus.getDefault().post(cardListEvent);
                 }
             }
         }
@@ -80,8 +81,7 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
         ArrayList<JsonObject> list = gson.fromJson(json , type);
         ArrayList<T> datas = new ArrayList<T>();
         for(JsonObject object : list) {
-            T t =  new Gson().fromJson(object , clzz);
-            datas.add(t);
+            datas.add(new Gson().fromJson(object , clzz));
         }
         return datas;
     }

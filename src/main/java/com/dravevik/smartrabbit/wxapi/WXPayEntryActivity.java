@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -15,7 +16,7 @@ import com.dravevik.smartrabbit.entity.AddressEntity;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Separate entry activity for WeChat responses of type 5. Like WXEntryActivity, it finishes after
+ * Separate entry activity for WeChat pay responses. Like WXEntryActivity, it finishes after
  * every response.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
@@ -41,18 +42,17 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 
     @Override
     public void onResp(BaseResp baseResp) {
-        if(baseResp.getType() == 5) {
+        if(baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             switch (baseResp.errCode) {
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     // Success is reported only as an event carrying a fresh, unfilled
                     // AddressEntity.
-                    AddressEntity addressEntity = new AddressEntity();
-                    EventBus.getDefault().post(addressEntity);
+                    EventBus.getDefault().post(new AddressEntity());
                     break;
-                case -1:
+                case BaseResp.ErrCode.ERR_COMM:
                     ToastUtils.showLong("微信支付失败：（"+baseResp.errStr+"）");
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     ToastUtils.showShort("用户取消");
                     break;
                 // Any other error code is dropped without a message or event.

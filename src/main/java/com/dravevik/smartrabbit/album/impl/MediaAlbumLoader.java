@@ -82,7 +82,7 @@ public class MediaAlbumLoader implements AlbumLoader {
                 if (cur.getCount() > 0) {
                     // The map only finds an existing bucket. Album order comes from the albums
                     // list, not from the map.
-                    Map<String, ChoiceGroup> stringBucketLinkedHashMap = new HashMap<>();
+                    Map<String, ChoiceGroup> bucketsById = new HashMap<>();
                     while (cur.moveToNext()) {
                         ChoiceItem item = new ChoiceItem();
                         String bucketId = cur.getString(1);
@@ -96,8 +96,8 @@ public class MediaAlbumLoader implements AlbumLoader {
                         if(file.length()==0){
                             continue;
                         }
-                        if (stringBucketLinkedHashMap.containsKey(bucketId)) {
-                            stringBucketLinkedHashMap.get(bucketId).getItems().add(item);
+                        if (bucketsById.containsKey(bucketId)) {
+                            bucketsById.get(bucketId).getItems().add(item);
                         } else {
                             List<ChoiceItem> items = new ArrayList<>();
                             items.add(item);
@@ -106,7 +106,7 @@ public class MediaAlbumLoader implements AlbumLoader {
                             bucket.setTitle(bucketName);
                             bucket.setItems(items);
                             albums.add(bucket);
-                            stringBucketLinkedHashMap.put(bucketId, bucket);
+                            bucketsById.put(bucketId, bucket);
                         }
                     }
                 }

@@ -28,7 +28,7 @@ public class TableSchema {
     public String getUserTableSql(){
         // fsUserID is NOT NULL and the primary key, so there is one row per user id. SQLite does
         // not enforce the VARCHAR lengths.
-        final String TABLE_USER = "CREATE TABLE tblUser(" +
+        return "CREATE TABLE tblUser(" +
                 "fsUserID VARCHAR(40) NOT NULL," +
                 "fsMobile VARCHAR(32)," +
                 "fsToken VARCHAR(32)," +
@@ -36,15 +36,13 @@ public class TableSchema {
                 "fsUserType VARCHAR(6)," +
                 "fsRegDate VARCHAR(32)," +
                 "PRIMARY KEY (fsUserID))";
-        return TABLE_USER;
     }
     public String getSysConfigTableSql(){
-        final String TABLE_SYSCONFIG = "CREATE TABLE tblSysConfig(" +
+        return "CREATE TABLE tblSysConfig(" +
                 "fnType INT," +
                 "fsValue VARCHAR(200)," +
                 "fsConfigParam3 VARCHAR(30)," +
                 "fnConfigParam1 INT," +
                 "PRIMARY KEY (fnType))";
-        return TABLE_SYSCONFIG;
     }
 }
