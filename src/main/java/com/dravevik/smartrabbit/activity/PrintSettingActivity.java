@@ -474,7 +474,7 @@ public class PrintSettingActivity extends BaseActivity {
 
         File file = new File(filePath);
         RequestBody textPart = RequestBody.create(MediaType.parse("multipart/form-data"), "a file");
-        RequestBody fileBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         // uploadCallback receives both the progress updates and the final response.
         ProgressRequestBody progressRequestBody = new ProgressRequestBody<>(fileBody, uploadCallback);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("upload_file", file.getName(), progressRequestBody);

@@ -301,7 +301,7 @@ public class PrintingActivity extends BaseActivity implements NumberPicker.OnVal
 				   RequestBody.create(MediaType.parse("multipart/form-data"),
 							  "a file");
 		RequestBody fileBody =
-				   RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+				   RequestBody.create(MediaType.parse("application/octet-stream"), file);
 		ProgressRequestBody progressBody =
 				   new ProgressRequestBody<>(fileBody, uploadCallback);
 		MultipartBody.Part filePart = MultipartBody.Part.createFormData("upload_file", file.getName(), progressBody);
