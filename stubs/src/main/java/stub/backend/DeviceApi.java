@@ -45,14 +45,14 @@ class DeviceApi {
             if (copies < 1) throw new StubServer.ApiError(400, "份数不正确");
             Object ids = body.get("checkIds");
             if (!(ids instanceof List) || ((List<?>) ids).isEmpty()) throw new StubServer.ApiError(400, "缺少参数 checkIds");
-            List<Object> results = new ArrayList<>();
+            List<Object> paidCheckIds = new ArrayList<>();
             for (Map<String, Object> order : s.orders.values()) {
                 if (user.get("userId").equals(order.get("userId")) && "SUCCESS".equals(order.get("tradeState")) && order.get("checks") != null) {
-                    for (Object check : (List<?>) order.get("checks")) results.add(((Map<?, ?>) check).get("id"));
+                    for (Object check : (List<?>) order.get("checks")) paidCheckIds.add(((Map<?, ?>) check).get("id"));
                 }
             }
             for (Object id : (List<?>) ids) {
-                if (!results.contains(id)) throw new StubServer.ApiError(4005, "查验结果不存在 " + id);
+                if (!paidCheckIds.contains(id)) throw new StubServer.ApiError(4005, "查验结果不存在 " + id);
             }
             for (Object id : (List<?>) ids) {
                 s.jobs.add(map("jobId", s.jobs.size() + 1, "userId", user.get("userId"), "terminalNo", terminal,

@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
 
 public class StubServer {
 
-    /** One endpoint: gets the request body and the logged-in user (null on open paths), returns the reply's data. */
+    /** One endpoint: gets the request body and the logged-in user (null when the request carries no valid token), returns the reply's data. */
     public interface Handler {
         Object handle(Map<String, Object> body, Map<String, Object> user) throws ApiError;
     }

@@ -28,7 +28,7 @@ import java.io.FileOutputStream;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 and 6: browsing folders, albums and photos, and what goes on to printing. */
+/** Browsing folders, albums and photos, and what goes on to printing. */
 public class BrowseScreensTest extends AppTestBase {
     @Rule
     public TemporaryFolder disk = new TemporaryFolder();

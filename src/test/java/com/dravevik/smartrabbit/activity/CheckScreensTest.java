@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17-23: the invoice-check screens of the other version, started by their intents. */
+/** The invoice-check screens, started by their intents. */
 public class CheckScreensTest extends AppTestBase {
     private static int users;
 
@@ -52,7 +52,6 @@ public class CheckScreensTest extends AppTestBase {
         login(String.format("1390000%04d", ++users));
     }
 
-    // 17
     @Test
     public void batchCheckAddsScannedHandAndSubmits() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -85,7 +84,6 @@ public class CheckScreensTest extends AppTestBase {
         assertEquals("0.60", order.getTotalFee());
     }
 
-    // 18
     @Test
     public void handInputChoosesTypeAndDateAndReturnsInvoice() throws Exception {
         HandInputActivity activity = Robolectric.buildActivity(HandInputActivity.class, new Intent()).setup().get();
@@ -109,7 +107,6 @@ public class CheckScreensTest extends AppTestBase {
         assertEquals(day(-10, "yyyy-MM-dd"), bean.getInvoiceDate());
     }
 
-    // 19
     @Test
     public void previewShowsOrderAndOpensPaySuccessOnPayEvent() throws Exception {
         CreateOrderResult order = order(bean("044031900111", "00000002", day(-5, "yyyy-MM-dd"), "", "123456"));
@@ -127,7 +124,6 @@ public class CheckScreensTest extends AppTestBase {
         assertTrue(activity.isFinishing());
     }
 
-    // 20
     @Test
     public void paySuccessOpensResultOrdersAndNextCheck() throws Exception {
         PaySuccessActivity activity = Robolectric.buildActivity(PaySuccessActivity.class, new Intent().putExtra("orderNo", "C1")).setup().get();
@@ -141,7 +137,6 @@ public class CheckScreensTest extends AppTestBase {
         assertTrue(activity.isFinishing());
     }
 
-    // 21
     @Test
     public void checkResultListsResultsAndPrintsOneOrAll() throws Exception {
         CreateOrderResult order = order(bean("044031900111", "00000003", day(-5, "yyyy-MM-dd"), "", "123456"),
@@ -161,7 +156,6 @@ public class CheckScreensTest extends AppTestBase {
                 shadowOf(activity).getNextStartedActivity().getStringArrayListExtra("checkIds"));
     }
 
-    // 22
     @Test
     public void checkHistoryPagesByFifteenOnScrollAndPrintsOne() throws Exception {
         CheckInvoiceInfo.CheckBean[] beans = new CheckInvoiceInfo.CheckBean[20];
@@ -183,7 +177,6 @@ public class CheckScreensTest extends AppTestBase {
         assertEquals(activity.checkBeans.get(0).getId(), shadowOf(activity).getNextStartedActivity().getStringExtra("checkId"));
     }
 
-    // 23
     @Test
     public void myOrdersPageOnScrollAndRunRowActions() throws Exception {
         List<String> orderNos = new ArrayList<>();

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9-11: choose invoices from WeChat, Alipay and mail, and print WeChat invoices. */
+/** Choose invoices from WeChat, Alipay and mail, and print WeChat invoices. */
 public class InvoiceChoiceTest extends AppTestBase {
     private static int users;
     private ApiService api;
@@ -64,7 +64,6 @@ public class InvoiceChoiceTest extends AppTestBase {
         posted.add(event);
     }
 
-    // 9
     @Test
     public void choiceNeedsWechatAndOpensAlipayPageAndMail() {
         ChoiceInvoiceActivity activity = Robolectric.buildActivity(ChoiceInvoiceActivity.class).setup().get();
@@ -80,7 +79,6 @@ public class InvoiceChoiceTest extends AppTestBase {
         assertEquals(EmailLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // 9
     @Test
     public void chosenCardsOpenTheirInvoices() throws Exception {
         server.addInvoice("card-9", "卖方", "买方", "2024-01-02", "餐饮", "88.00", "https://pdf.example/9.pdf", "044031900111", "00000009", "123456");
@@ -181,7 +179,6 @@ public class InvoiceChoiceTest extends AppTestBase {
         return Robolectric.buildActivity(WxInvoiceListActivity.class, intent).setup().get();
     }
 
-    // 10
     @Test
     public void wechatInvoicesAreListedAndEveryPdfPrinted() throws Exception {
         server.addInvoice("card-10", "卖方", "买方", "2024-02-03", "办公用品", "12.50", "https://pdf.example/10a.pdf", "044031900111", "00000010", "123456");
@@ -217,7 +214,6 @@ public class InvoiceChoiceTest extends AppTestBase {
         assertTrue(activity.isFinishing());
     }
 
-    // 11
     @Test
     public void mailLoginNeedsInputAndQqKeepsCookieOnResultPage() {
         EmailLoginActivity activity = Robolectric.buildActivity(EmailLoginActivity.class).setup().get();

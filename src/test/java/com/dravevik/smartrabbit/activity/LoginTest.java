@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2: start and log in. */
+/** Start and log in. */
 public class LoginTest extends AppTestBase {
     private static final String MOBILE = "13800000001";
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 and 4: the main screen's tabs and scan, Home's entries and the permissions before them. */
+/** The main screen's tabs and scan, Home's entries and the permissions before them. */
 public class MainScreensTest extends AppTestBase {
     private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private ActivityController<MainActivity> controller;
@@ -60,7 +60,7 @@ public class MainScreensTest extends AppTestBase {
 
     /** Answers the request activity PermissionUtils started, as the system would after the user's choice. */
     private void answerPermissionRequest(Intent request, String[] expected, boolean grant) {
-        UtilsTransActivity trans = (UtilsTransActivity) Robolectric.buildActivity(UtilsTransActivity.class, request).create().get();
+        UtilsTransActivity trans = Robolectric.buildActivity(UtilsTransActivity.class, request).create().get();
         String[] asked = shadowOf(trans).getLastRequestedPermission().requestedPermissions;
         assertArrayEquals(expected, asked);
         shadowOf(trans).getNextStartedActivity(); // the system's permission dialog

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7 and 8: print a document and pay for it. */
+/** Print a document and pay for it. */
 public class PrintingTest extends AppTestBase {
     private static final String PDF = "%PDF-1.4\n1 0 obj<</Type /Pages /Count 2>>endobj\n"
             + "2 0 obj<</Type /Page>>endobj\n3 0 obj<</Type/Page/Parent 1 0 R>>endobj\n%%EOF\n";

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12-16: web pages, Discover, Me, the scanner and session expiry. */
+/** Web pages, Discover, Me, the scanner and session expiry. */
 public class MeScreensTest extends AppTestBase {
 
     private static MainActivity mainAt(int tab) {
