@@ -211,9 +211,9 @@ public class CheckInvoiceActivity extends BaseActivity {
      */
     private void requestCameraPermission() {
         PermissionUtils.permission(PermissionConstants.CAMERA)
-                .callback(new CheckInvoicePermissionCallback(this))
-                .rationale(new CheckInvoicePermissionRationaleCallback(this))
-                .theme(new CheckInvoicePermissionThemeCallback(this))
+                .callback(new PermissionGrantedCallback(this))
+                .rationale(new PermissionRationaleCallback(this))
+                .theme(new PermissionDeniedCallback(this))
                 .request();
     }
 

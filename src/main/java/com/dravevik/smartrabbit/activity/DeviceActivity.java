@@ -123,9 +123,9 @@ public class DeviceActivity extends BaseActivity {
      */
     private void requestCameraPermission() {
         PermissionUtils.permission(PermissionConstants.CAMERA)
-                .callback(new DevicePermissionCallback(this))
+                .callback(new DevicePermissionGrantedCallback(this))
                 .rationale(new DevicePermissionRationaleCallback(this))
-                .theme(new DevicePermissionThemeCallback(this))
+                .theme(new DevicePermissionDeniedCallback(this))
                 .request();
     }
 

@@ -249,8 +249,8 @@ public class PrintingActivity extends BaseActivity implements NumberPicker.OnVal
 		PermissionUtils
 				   .permission(PermissionConstants.CAMERA)
 				   .callback(new PrintPermissionCallback(this))
-				   .rationale(new PrintPermissionRationaleCallback(this))
-				   .theme(new PrintPermissionThemeCallback(this))
+				   .rationale(new PermissionConfigListener(this))
+				   .theme(new PermissionSettingsListener(this))
 				   .request();
 	}
 
@@ -374,7 +374,7 @@ public class PrintingActivity extends BaseActivity implements NumberPicker.OnVal
 		Call<BaseDataResult<StringResult>> call =
 				   apiService.unitPrice(formData);
 		pendingRequests.add(call);
-		call.enqueue(new UnitPriceCallback(this));
+		call.enqueue(new StringResultCallback(this));
 	}
 
 	private void submitPrint() {
@@ -405,7 +405,7 @@ public class PrintingActivity extends BaseActivity implements NumberPicker.OnVal
 	private void showPayWayDialog() {
 
 		payWayDialog = new PayWayDialog(this, R.style.recharge_pay_dialog,
-				   PriceUtils.formatAmount(totalAmount), new PayWayConfirmClickListener(this));
+				   PriceUtils.formatAmount(totalAmount), new ResultDismissListener(this));
 
 		payWayDialog.show();
 	}

@@ -102,9 +102,9 @@ public class WxInvoiceListActivity extends BaseActivity {
         // Requests camera access through PermissionUtils with three handlers bound to this
         // activity.
         PermissionUtils.permission(PermissionConstants.CAMERA)
-                .rationale(new WxInvoicePermissionRationaleCallback(this))
+                .rationale(new WxInvoicePermissionRequest(this))
                 .callback(new WxInvoicePermissionCallback(this))
-                .theme(new WxInvoicePermissionThemeCallback(this))
+                .theme(new WxInvoicePermissionGrantHandler(this))
                 .request();
     }
 

@@ -230,7 +230,7 @@ public class HomeFragment extends BaseFragment {
 
     private void showStorageChooser() {
 
-        // The clicked index goes to StorageChooserClickListener, so this order gives 0 internal storage
+        // The clicked index goes to HomeItemClickListener, so this order gives 0 internal storage
         // and 1 SD card.
         String[] names = {"内部存储", "SD卡"};
 
@@ -238,7 +238,7 @@ public class HomeFragment extends BaseFragment {
 
         builder.setTitle("请选择")
                 .setIcon(android.R.drawable.ic_dialog_info)
-                .setItems(names, new StorageChooserClickListener(this));
+                .setItems(names, new HomeItemClickListener(this));
 
         builder.create().show();
     }
@@ -251,9 +251,9 @@ public class HomeFragment extends BaseFragment {
         // Requests the storage permission group. The result callback is given cls, so it knows
         // which screen to open once granted.
         PermissionUtils.permission(PermissionConstants.STORAGE)
-                .rationale(new PermissionRationaleCallback(this))
+                .rationale(new PermissionRequestListener(this))
                 .callback(new PermissionResultCallback(this, cls))
-                .theme(new PermissionThemeCallback(this))
+                .theme(new PermissionSettingsCallback(this))
                 .request();
     }
 

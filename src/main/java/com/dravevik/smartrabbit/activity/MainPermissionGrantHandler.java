@@ -5,10 +5,10 @@ import android.app.Activity;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 
-class MainPermissionThemeCallback implements PermissionUtils.ThemeCallback {
+class MainPermissionGrantHandler implements PermissionUtils.ThemeCallback {
     final MainActivity activity;
 
-    MainPermissionThemeCallback(MainActivity mainActivity) {
+    MainPermissionGrantHandler(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

@@ -6,10 +6,10 @@ import com.blankj.utilcode.util.PermissionUtils;
 
 import java.util.List;
 
-class CheckInvoicePermissionCallback implements PermissionUtils.FullCallback {
+class PermissionGrantedCallback implements PermissionUtils.FullCallback {
     final CheckInvoiceActivity activity;
 
-    CheckInvoicePermissionCallback(CheckInvoiceActivity checkInvoiceActivity) {
+    PermissionGrantedCallback(CheckInvoiceActivity checkInvoiceActivity) {
         this.activity = checkInvoiceActivity;
     }
 

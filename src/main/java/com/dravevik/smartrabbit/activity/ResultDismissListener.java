@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the payment-method dialog, then creates the order.
  */
-class PayWayConfirmClickListener implements View.OnClickListener {
+class ResultDismissListener implements View.OnClickListener {
     final PrintingActivity activity;
 
-    PayWayConfirmClickListener(PrintingActivity activity) {
+    ResultDismissListener(PrintingActivity activity) {
         this.activity = activity;
     }
 

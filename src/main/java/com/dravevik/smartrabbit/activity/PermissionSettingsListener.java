@@ -6,12 +6,13 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 
 /**
- * Runs when the permission library creates its own host activity, and makes that activity full screen.
+ * Runs when the permission library creates its own host activity, and makes that activity full
+ * screen.
  */
-class PrintPermissionThemeCallback implements PermissionUtils.ThemeCallback {
+class PermissionSettingsListener implements PermissionUtils.ThemeCallback {
     final PrintingActivity activity;
 
-    PrintPermissionThemeCallback(PrintingActivity activity) {
+    PermissionSettingsListener(PrintingActivity activity) {
         this.activity = activity;
     }
 

@@ -10,12 +10,13 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Receives the unit price. ResultCallback passes only code 0 here; a null retValue only shows a toast.
+ * Receives the unit price. ResultCallback passes only code 0 here; a null retValue only shows a
+ * toast.
  */
-class UnitPriceCallback extends ResultCallback<BaseDataResult<StringResult>> {
+class StringResultCallback extends ResultCallback<BaseDataResult<StringResult>> {
     final PrintingActivity activity;
 
-    UnitPriceCallback(PrintingActivity activity) {
+    StringResultCallback(PrintingActivity activity) {
         this.activity = activity;
     }
 

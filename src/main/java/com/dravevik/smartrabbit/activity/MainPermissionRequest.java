@@ -3,10 +3,10 @@ package com.dravevik.smartrabbit.activity;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 
-class MainPermissionRationaleCallback implements PermissionUtils.OnRationaleListener {
+class MainPermissionRequest implements PermissionUtils.OnRationaleListener {
     final MainActivity activity;
 
-    MainPermissionRationaleCallback(MainActivity mainActivity) {
+    MainPermissionRequest(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

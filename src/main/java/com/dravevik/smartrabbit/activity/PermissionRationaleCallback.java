@@ -3,10 +3,10 @@ package com.dravevik.smartrabbit.activity;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 
-class CheckInvoicePermissionRationaleCallback implements PermissionUtils.OnRationaleListener {
+class PermissionRationaleCallback implements PermissionUtils.OnRationaleListener {
     final CheckInvoiceActivity activity;
 
-    CheckInvoicePermissionRationaleCallback(CheckInvoiceActivity checkInvoiceActivity) {
+    PermissionRationaleCallback(CheckInvoiceActivity checkInvoiceActivity) {
         this.activity = checkInvoiceActivity;
     }
 

@@ -6,10 +6,10 @@ import com.blankj.utilcode.util.UtilsTransActivity;
 /**
  * Whenever a rationale would apply, the request is simply repeated without any explanation.
  */
-class PrintPermissionRationaleCallback implements PermissionUtils.OnRationaleListener {
+class PermissionConfigListener implements PermissionUtils.OnRationaleListener {
     final PrintingActivity activity;
 
-    PrintPermissionRationaleCallback(PrintingActivity activity) {
+    PermissionConfigListener(PrintingActivity activity) {
         this.activity = activity;
     }
 

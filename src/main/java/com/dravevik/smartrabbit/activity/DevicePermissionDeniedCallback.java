@@ -5,11 +5,11 @@ import android.app.Activity;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 
-class CheckInvoicePermissionThemeCallback implements PermissionUtils.ThemeCallback {
-    final CheckInvoiceActivity activity;
+class DevicePermissionDeniedCallback implements PermissionUtils.ThemeCallback {
+    final DeviceActivity activity;
 
-    CheckInvoicePermissionThemeCallback(CheckInvoiceActivity checkInvoiceActivity) {
-        this.activity = checkInvoiceActivity;
+    DevicePermissionDeniedCallback(DeviceActivity deviceActivity) {
+        this.activity = deviceActivity;
     }
 
     @Override

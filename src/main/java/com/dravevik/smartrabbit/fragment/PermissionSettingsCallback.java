@@ -9,10 +9,10 @@ import com.blankj.utilcode.util.ScreenUtils;
  * Hook run when PermissionUtils creates its request activity, which is made full screen. The
  * fragment field is unused.
  */
-class PermissionThemeCallback implements PermissionUtils.ThemeCallback {
+class PermissionSettingsCallback implements PermissionUtils.ThemeCallback {
   final HomeFragment fragment;
 
-  PermissionThemeCallback(HomeFragment fragment) {
+  PermissionSettingsCallback(HomeFragment fragment) {
     this.fragment = fragment;
   }
 

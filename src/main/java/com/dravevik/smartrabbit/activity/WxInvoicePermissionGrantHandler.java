@@ -5,10 +5,10 @@ import android.app.Activity;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 
-class WxInvoicePermissionThemeCallback implements PermissionUtils.ThemeCallback {
+class WxInvoicePermissionGrantHandler implements PermissionUtils.ThemeCallback {
     final WxInvoiceListActivity activity;
 
-    WxInvoicePermissionThemeCallback(WxInvoiceListActivity wxInvoiceListActivity) {
+    WxInvoicePermissionGrantHandler(WxInvoiceListActivity wxInvoiceListActivity) {
         this.activity = wxInvoiceListActivity;
     }
 

@@ -5,11 +5,11 @@ import android.app.Activity;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 
-class DevicePermissionThemeCallback implements PermissionUtils.ThemeCallback {
-    final DeviceActivity activity;
+class PermissionDeniedCallback implements PermissionUtils.ThemeCallback {
+    final CheckInvoiceActivity activity;
 
-    DevicePermissionThemeCallback(DeviceActivity deviceActivity) {
-        this.activity = deviceActivity;
+    PermissionDeniedCallback(CheckInvoiceActivity checkInvoiceActivity) {
+        this.activity = checkInvoiceActivity;
     }
 
     @Override

@@ -10,10 +10,10 @@ import com.dravevik.smartrabbit.util.StorageManager;
 /**
  * Handles a tap in the storage picker dialog.
  */
-class StorageChooserClickListener implements DialogInterface.OnClickListener {
+class HomeItemClickListener implements DialogInterface.OnClickListener {
   final HomeFragment fragment;
 
-  StorageChooserClickListener(HomeFragment fragment) {
+  HomeItemClickListener(HomeFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -6,10 +6,10 @@ import com.blankj.utilcode.util.PermissionUtils;
 
 import java.util.List;
 
-class DevicePermissionCallback implements PermissionUtils.FullCallback {
+class DevicePermissionGrantedCallback implements PermissionUtils.FullCallback {
     final DeviceActivity activity;
 
-    DevicePermissionCallback(DeviceActivity deviceActivity) {
+    DevicePermissionGrantedCallback(DeviceActivity deviceActivity) {
         this.activity = deviceActivity;
     }
 

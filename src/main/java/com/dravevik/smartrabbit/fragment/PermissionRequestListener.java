@@ -3,10 +3,10 @@ package com.dravevik.smartrabbit.fragment;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 
-class PermissionRationaleCallback implements PermissionUtils.OnRationaleListener {
+class PermissionRequestListener implements PermissionUtils.OnRationaleListener {
   final HomeFragment fragment;
 
-  PermissionRationaleCallback(HomeFragment fragment) {
+  PermissionRequestListener(HomeFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -3,10 +3,10 @@ package com.dravevik.smartrabbit.activity;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 
-class WxInvoicePermissionRationaleCallback implements PermissionUtils.OnRationaleListener {
+class WxInvoicePermissionRequest implements PermissionUtils.OnRationaleListener {
     final WxInvoiceListActivity activity;
 
-    WxInvoicePermissionRationaleCallback(WxInvoiceListActivity wxInvoiceListActivity) {
+    WxInvoicePermissionRequest(WxInvoiceListActivity wxInvoiceListActivity) {
         this.activity = wxInvoiceListActivity;
     }
 
