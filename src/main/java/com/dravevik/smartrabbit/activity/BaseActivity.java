@@ -14,6 +14,7 @@ import com.dravevik.smartrabbit.dialog.LoadingDialog;
 import com.dravevik.smartrabbit.entity.BaseEntity;
 import com.dravevik.smartrabbit.entity.OrderEntity;
 import com.dravevik.smartrabbit.http.ApiService;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 import java.io.File;
 import java.io.IOException;
@@ -142,6 +143,22 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void setupListeners() {
+    }
+
+    /**
+     * Opens ScannerActivity as the capture screen for a device's QR code, with camera 0. The
+     * result comes back to the screen's onActivityResult.
+     */
+    final void startScanner() {
+        IntentIntegrator integrator = new IntentIntegrator(this);
+        integrator.setCaptureActivity(ScannerActivity.class);
+        integrator.setPrompt("请将设备二维码对准取景框");
+        integrator.setBeepEnabled(true);
+        integrator.setCameraId(0);
+        integrator.setOrientationLocked(true);
+        /*只允许扫二维码*/
+        integrator.setDesiredBarcodeFormats(new String[]{IntentIntegrator.QR_CODE});
+        integrator.initiateScan();
     }
 
     /**

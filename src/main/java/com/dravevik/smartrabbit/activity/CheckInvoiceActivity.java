@@ -128,7 +128,7 @@ public class CheckInvoiceActivity extends BaseActivity {
                 if (!PermissionUtils.isGranted(PermissionConstants.CAMERA)) {
                     requestCameraPermission();
                 } else {
-                    startScan();
+                    startScanner();
                 }
                 break;
             case R.id.tv_wechat:
@@ -215,20 +215,6 @@ public class CheckInvoiceActivity extends BaseActivity {
                 .rationale(new PermissionRationaleCallback(this))
                 .theme(new PermissionDeniedCallback(this))
                 .request();
-    }
-
-    /**
-     * 开始扫描
-     */
-    final void startScan() {
-        IntentIntegrator integrator = new IntentIntegrator(this);
-        integrator.setCaptureActivity(ScannerActivity.class);
-        integrator.setPrompt("请将设备二维码对准取景框");
-        integrator.setBeepEnabled(true);
-        integrator.setCameraId(0);
-        integrator.setOrientationLocked(true);
-        integrator.setDesiredBarcodeFormats(new String[]{IntentIntegrator.QR_CODE});
-        integrator.initiateScan();
     }
 
     @Override

@@ -80,7 +80,7 @@ public class DeviceActivity extends BaseActivity {
         if (!PermissionUtils.isGranted(PermissionConstants.CAMERA)) {
             requestCameraPermission();
         } else {
-            startScan();
+            startScanner();
         }
     }
 
@@ -127,20 +127,6 @@ public class DeviceActivity extends BaseActivity {
                 .rationale(new DevicePermissionRationaleCallback(this))
                 .theme(new DevicePermissionDeniedCallback(this))
                 .request();
-    }
-
-    /**
-     * 开始扫描
-     */
-    final void startScan() {
-        IntentIntegrator integrator = new IntentIntegrator(this);
-        integrator.setCaptureActivity(ScannerActivity.class);
-        integrator.setPrompt("请将设备二维码对准取景框");
-        integrator.setBeepEnabled(true);
-        integrator.setCameraId(0);
-        integrator.setOrientationLocked(true);
-        integrator.setDesiredBarcodeFormats(new String[]{IntentIntegrator.QR_CODE});
-        integrator.initiateScan();
     }
 
     @Override

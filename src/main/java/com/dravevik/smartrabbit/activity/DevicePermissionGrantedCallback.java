@@ -15,7 +15,7 @@ class DevicePermissionGrantedCallback implements PermissionUtils.FullCallback {
 
     @Override
     public void onGranted(List<String> list) {
-        this.activity.startScan();
+        this.activity.startScanner();
     }
 
     @Override

@@ -14,11 +14,11 @@ class MainPermissionCallback implements PermissionUtils.FullCallback {
     }
 
     /**
-     * startScan runs only once permission is granted.
+     * startScanner runs only once permission is granted.
      */
     @Override
     public void onGranted(List<String> list) {
-        this.activity.startScan();
+        this.activity.startScanner();
     }
 
     /**

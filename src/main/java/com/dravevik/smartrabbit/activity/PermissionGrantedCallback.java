@@ -15,7 +15,7 @@ class PermissionGrantedCallback implements PermissionUtils.FullCallback {
 
     @Override
     public void onGranted(List<String> permissionsGranted) {
-        this.activity.startScan();
+        this.activity.startScanner();
     }
 
     @Override

@@ -387,18 +387,6 @@ public class PrintSettingActivity extends BaseActivity {
                 }).request();
     }
 
-    final void startScanner() {
-        IntentIntegrator integrator = new IntentIntegrator(this);
-        integrator.setCaptureActivity(ScannerActivity.class);
-        integrator.setPrompt("请将设备二维码对准取景框");
-        integrator.setBeepEnabled(true);
-        integrator.setCameraId(0);
-        integrator.setOrientationLocked(true);
-        /*只允许扫二维码*/
-        integrator.setDesiredBarcodeFormats(new String[]{IntentIntegrator.QR_CODE});
-        integrator.initiateScan();
-    }
-
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Returns null for request codes that are not from the scanner. Those go to super.

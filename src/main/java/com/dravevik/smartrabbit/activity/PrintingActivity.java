@@ -254,17 +254,6 @@ public class PrintingActivity extends BaseActivity implements NumberPicker.OnVal
 				   .request();
 	}
 
-	final void startScanner() {
-		IntentIntegrator integrator = new IntentIntegrator(this);
-		integrator.setCaptureActivity(ScannerActivity.class);
-		integrator.setPrompt("请将设备二维码对准取景框");
-		integrator.setBeepEnabled(true);
-		integrator.setCameraId(0);
-		integrator.setOrientationLocked(true);
-		integrator.setDesiredBarcodeFormats(new String[]{IntentIntegrator.QR_CODE});
-		integrator.initiateScan();
-	}
-
 	@Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		IntentResult result =
 				   IntentIntegrator.parseActivityResult(requestCode, resultCode, data);

@@ -108,19 +108,6 @@ public class WxInvoiceListActivity extends BaseActivity {
                 .request();
     }
 
-    final void startScanner() {
-        // Opens ScannerActivity as the capture screen, with the given prompt and camera 0.
-        IntentIntegrator integrator = new IntentIntegrator(this);
-        integrator.setCaptureActivity(ScannerActivity.class);
-        integrator.setPrompt("请将设备二维码对准取景框");
-        integrator.setBeepEnabled(true);
-        integrator.setCameraId(0);
-        integrator.setOrientationLocked(true);
-        // Only QR codes are decoded.
-        integrator.setDesiredBarcodeFormats(new String[]{IntentIntegrator.QR_CODE});
-        integrator.initiateScan();
-    }
-
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // parseActivityResult returns null for results that did not come from this scan. Those go
