@@ -14,6 +14,8 @@ import com.dravevik.smartrabbit.dialog.LoadingDialog;
 import com.dravevik.smartrabbit.entity.BaseEntity;
 import com.dravevik.smartrabbit.entity.OrderEntity;
 import com.dravevik.smartrabbit.http.ApiService;
+import com.dravevik.smartrabbit.http.model.WeChatPayResult;
+import com.dravevik.smartrabbit.util.pay.PayRequestBuilder;
 import com.google.zxing.integration.android.IntentIntegrator;
 
 import java.io.File;
@@ -143,6 +145,23 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void setupListeners() {
+    }
+
+    /**
+     * Sends the WeChat pay request for an order. Every field is copied from the server response
+     * except the package value, which is the fixed "Sign=WXPay" used by WeChat app payments.
+     */
+    void launchWeChatPay(WeChatPayResult payResult) {
+        new PayRequestBuilder()
+                .appId(payResult.getAppId())
+                .prepayId(payResult.getPrepayId())
+                .nonceStr(payResult.getNonceStr())
+                .timestamp(payResult.getTimestamp())
+                .packageValue("Sign=WXPay")
+                .sign(payResult.getSign())
+                .mchId(payResult.getMchId())
+                .create()
+                .send(this);
     }
 
     /**

@@ -17,7 +17,6 @@ import com.dravevik.smartrabbit.entity.BaseEntity;
 import com.dravevik.smartrabbit.event.OrderStatusEvent;
 import com.dravevik.smartrabbit.http.ResultCallback;
 import com.dravevik.smartrabbit.util.IpUtils;
-import com.dravevik.smartrabbit.util.pay.PayRequestBuilder;
 import com.dravevik.smartrabbit.http.model.BaseDataResult;
 import com.dravevik.smartrabbit.http.model.OrderInfoResult;
 import com.dravevik.smartrabbit.http.model.WeChatPayResult;
@@ -228,21 +227,6 @@ public class MyOrderActivity extends BaseActivity {
                 launchWeChatPay(response.body().getRetValue());
             }
         });
-    }
-
-    private void launchWeChatPay(WeChatPayResult data) {
-        // Every field is copied from the server response except the package value, which is the
-        // fixed "Sign=WXPay" used by WeChat app payments.
-        new PayRequestBuilder()
-                .appId(data.getAppId())
-                .prepayId(data.getPrepayId())
-                .nonceStr(data.getNonceStr())
-                .timestamp(data.getTimestamp())
-                .packageValue("Sign=WXPay")
-                .sign(data.getSign())
-                .mchId(data.getMchId())
-                .create()
-                .send(this);
     }
 
     /**

@@ -14,7 +14,6 @@ import com.dravevik.smartrabbit.entity.AddressEntity;
 import com.dravevik.smartrabbit.entity.BaseEntity;
 import com.dravevik.smartrabbit.http.ResultCallback;
 import com.dravevik.smartrabbit.util.IpUtils;
-import com.dravevik.smartrabbit.util.pay.PayRequestBuilder;
 import com.dravevik.smartrabbit.http.model.BaseDataResult;
 import com.dravevik.smartrabbit.http.model.CreateOrderResult;
 import com.dravevik.smartrabbit.http.model.WeChatPayResult;
@@ -124,21 +123,6 @@ public class PreviewOrderActivity extends BaseActivity {
                 launchWeChatPay(response.body().getRetValue());
             }
         });
-    }
-
-    private void launchWeChatPay(WeChatPayResult data) {
-        // Every field is copied from the server response except the fixed "Sign=WXPay" package
-        // value used by WeChat app payments.
-        new PayRequestBuilder()
-                .appId(data.getAppId())
-                .prepayId(data.getPrepayId())
-                .nonceStr(data.getNonceStr())
-                .timestamp(data.getTimestamp())
-                .packageValue("Sign=WXPay")
-                .sign(data.getSign())
-                .mchId(data.getMchId())
-                .create()
-                .send(this);
     }
 
 }

@@ -48,7 +48,6 @@ import com.dravevik.smartrabbit.http.model.WeChatPayResult;
 import com.dravevik.smartrabbit.http.model.WxQueryResult;
 import com.dravevik.smartrabbit.util.PriceUtils;
 import com.dravevik.smartrabbit.util.IpUtils;
-import com.dravevik.smartrabbit.util.pay.PayRequestBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -770,22 +769,8 @@ public class PrintSettingActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Call<BaseDataResult<WeChatPayResult>> call, Response<BaseDataResult<WeChatPayResult>> response) {
-                PrintSettingActivity.this.invokeWeChatPay(response.body().getRetValue());
+                PrintSettingActivity.this.launchWeChatPay(response.body().getRetValue());
             }
         });
-    }
-
-    private void invokeWeChatPay(WeChatPayResult payResult) {
-        // For app payments WeChat Pay expects the fixed package value "Sign=WXPay". partnerId
-        // takes the merchant id from the order result.
-        new PayRequestBuilder().appId(payResult.getAppId())
-                .prepayId(payResult.getPrepayId())
-                .nonceStr(payResult.getNonceStr())
-                .timestamp(payResult.getTimestamp())
-                .packageValue("Sign=WXPay")
-                .sign(payResult.getSign())
-                .mchId(payResult.getMchId())
-                .create()
-                .send(this);
     }
 }

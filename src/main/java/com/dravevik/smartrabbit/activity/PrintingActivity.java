@@ -31,7 +31,6 @@ import com.dravevik.smartrabbit.entity.BaseEntity;
 import com.dravevik.smartrabbit.entity.UserEntity;
 import com.dravevik.smartrabbit.util.IpUtils;
 import com.dravevik.smartrabbit.util.PriceUtils;
-import com.dravevik.smartrabbit.util.pay.PayRequestBuilder;
 import com.dravevik.smartrabbit.http.progress.ProgressCallback;
 import com.dravevik.smartrabbit.http.progress.ProgressRequestBody;
 import com.dravevik.smartrabbit.http.model.BaseDataResult;
@@ -414,19 +413,6 @@ public class PrintingActivity extends BaseActivity implements NumberPicker.OnVal
 				   apiService.unifiedOrder(formData);
 		pendingRequests.add(call);
 		call.enqueue(new WeChatPayCallback(this));
-	}
-
-	void launchWeChatPay(WeChatPayResult payResult) {
-		new PayRequestBuilder()
-				   .appId(payResult.getAppId())
-				   .prepayId(payResult.getPrepayId())
-				   .nonceStr(payResult.getNonceStr())
-				   .timestamp(payResult.getTimestamp())
-				   .packageValue("Sign=WXPay")
-				   .sign(payResult.getSign())
-				   .mchId(payResult.getMchId())
-				   .create()
-				   .send(this);
 	}
 
 }
