@@ -123,9 +123,9 @@ public class DeviceActivity extends BaseActivity {
      */
     private void requestCameraPermission() {
         PermissionUtils.permission(PermissionConstants.CAMERA)
-                .callback(new DevicePermissionGrantedCallback(this))
-                .rationale(new DevicePermissionRationaleCallback(this))
-                .theme(new DevicePermissionDeniedCallback(this))
+                .callback(new PermissionGrantedCallback(this))
+                .rationale(new PermissionRationaleCallback(this))
+                .theme(new PermissionDeniedCallback(this))
                 .request();
     }
 

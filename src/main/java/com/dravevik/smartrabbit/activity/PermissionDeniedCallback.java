@@ -6,10 +6,10 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 
 class PermissionDeniedCallback implements PermissionUtils.ThemeCallback {
-    final CheckInvoiceActivity activity;
+    final BaseActivity activity;
 
-    PermissionDeniedCallback(CheckInvoiceActivity checkInvoiceActivity) {
-        this.activity = checkInvoiceActivity;
+    PermissionDeniedCallback(BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

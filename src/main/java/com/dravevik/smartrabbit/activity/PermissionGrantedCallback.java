@@ -7,10 +7,10 @@ import com.blankj.utilcode.util.PermissionUtils;
 import java.util.List;
 
 class PermissionGrantedCallback implements PermissionUtils.FullCallback {
-    final CheckInvoiceActivity activity;
+    final BaseActivity activity;
 
-    PermissionGrantedCallback(CheckInvoiceActivity checkInvoiceActivity) {
-        this.activity = checkInvoiceActivity;
+    PermissionGrantedCallback(BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -4,10 +4,10 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 
 class PermissionRationaleCallback implements PermissionUtils.OnRationaleListener {
-    final CheckInvoiceActivity activity;
+    final BaseActivity activity;
 
-    PermissionRationaleCallback(CheckInvoiceActivity checkInvoiceActivity) {
-        this.activity = checkInvoiceActivity;
+    PermissionRationaleCallback(BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override
