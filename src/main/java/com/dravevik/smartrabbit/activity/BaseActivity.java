@@ -14,6 +14,8 @@ import com.dravevik.smartrabbit.dialog.LoadingDialog;
 import com.dravevik.smartrabbit.entity.BaseEntity;
 import com.dravevik.smartrabbit.entity.OrderEntity;
 import com.dravevik.smartrabbit.http.ApiService;
+import com.dravevik.smartrabbit.http.ResultCallback;
+import com.dravevik.smartrabbit.http.model.BaseDataResult;
 import com.dravevik.smartrabbit.http.model.WeChatPayResult;
 import com.dravevik.smartrabbit.util.pay.PayRequestBuilder;
 import com.google.zxing.integration.android.IntentIntegrator;
@@ -21,12 +23,14 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * 基本活动管理类
@@ -145,6 +149,26 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void setupListeners() {
+    }
+
+    /**
+     * Asks the server for the WeChat prepay data of an order, then sends the pay request. The
+     * caller shows the loading dialog; it is closed when the reply arrives.
+     */
+    void requestWeChatPay(HashMap<String, Object> params) {
+        Call<BaseDataResult<WeChatPayResult>> call = apiService.unifiedOrder(params);
+        pendingRequests.add(call);
+        call.enqueue(new ResultCallback<BaseDataResult<WeChatPayResult>>() {
+            @Override
+            public void onStart() {
+                dismissLoadingDialog();
+            }
+
+            @Override
+            public void onSuccess(Call<BaseDataResult<WeChatPayResult>> call, Response<BaseDataResult<WeChatPayResult>> response) {
+                launchWeChatPay(response.body().getRetValue());
+            }
+        });
     }
 
     /**

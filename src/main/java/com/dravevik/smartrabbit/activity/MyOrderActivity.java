@@ -19,7 +19,6 @@ import com.dravevik.smartrabbit.http.ResultCallback;
 import com.dravevik.smartrabbit.util.IpUtils;
 import com.dravevik.smartrabbit.http.model.BaseDataResult;
 import com.dravevik.smartrabbit.http.model.OrderInfoResult;
-import com.dravevik.smartrabbit.http.model.WeChatPayResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -214,19 +213,7 @@ public class MyOrderActivity extends BaseActivity {
         params.put("orderNo", orders.get(selectedIndex).getOrderNo());
         params.put("tradeType", "APP");
         params.put("appId", "YOUR_WECHAT_APP_ID");
-        Call<BaseDataResult<WeChatPayResult>> call = apiService.unifiedOrder(params);
-        pendingRequests.add(call);
-        call.enqueue(new ResultCallback<BaseDataResult<WeChatPayResult>>() {
-            @Override
-            public void onStart() {
-                dismissLoadingDialog();
-            }
-
-            @Override
-            public void onSuccess(Call<BaseDataResult<WeChatPayResult>> call, Response<BaseDataResult<WeChatPayResult>> response) {
-                launchWeChatPay(response.body().getRetValue());
-            }
-        });
+        requestWeChatPay(params);
     }
 
     /**

@@ -12,16 +12,11 @@ import com.dravevik.smartrabbit.R;
 import com.dravevik.smartrabbit.app.SmartRabbitApplication;
 import com.dravevik.smartrabbit.entity.AddressEntity;
 import com.dravevik.smartrabbit.entity.BaseEntity;
-import com.dravevik.smartrabbit.http.ResultCallback;
 import com.dravevik.smartrabbit.util.IpUtils;
-import com.dravevik.smartrabbit.http.model.BaseDataResult;
 import com.dravevik.smartrabbit.http.model.CreateOrderResult;
-import com.dravevik.smartrabbit.http.model.WeChatPayResult;
 
 import java.util.HashMap;
 
-import retrofit2.Call;
-import retrofit2.Response;
 
 public class PreviewOrderActivity extends BaseActivity {
 
@@ -110,19 +105,7 @@ public class PreviewOrderActivity extends BaseActivity {
         params.put("orderNo", orderResult.getOrderNo());
         params.put("tradeType", "APP");
         params.put("appId", "YOUR_WECHAT_APP_ID");
-        Call<BaseDataResult<WeChatPayResult>> call = apiService.unifiedOrder(params);
-        pendingRequests.add(call);
-        call.enqueue(new ResultCallback<BaseDataResult<WeChatPayResult>>() {
-            @Override
-            public void onStart() {
-                dismissLoadingDialog();
-            }
-
-            @Override
-            public void onSuccess(Call<BaseDataResult<WeChatPayResult>> call, Response<BaseDataResult<WeChatPayResult>> response) {
-                launchWeChatPay(response.body().getRetValue());
-            }
-        });
+        requestWeChatPay(params);
     }
 
 }

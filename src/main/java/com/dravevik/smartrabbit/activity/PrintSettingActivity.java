@@ -44,7 +44,6 @@ import com.dravevik.smartrabbit.http.progress.ProgressRequestBody;
 import com.dravevik.smartrabbit.http.model.BaseDataResult;
 import com.dravevik.smartrabbit.http.model.DeviceResult;
 import com.dravevik.smartrabbit.http.model.UploadFileResult;
-import com.dravevik.smartrabbit.http.model.WeChatPayResult;
 import com.dravevik.smartrabbit.http.model.WxQueryResult;
 import com.dravevik.smartrabbit.util.PriceUtils;
 import com.dravevik.smartrabbit.util.IpUtils;
@@ -758,19 +757,6 @@ public class PrintSettingActivity extends BaseActivity {
         map.put("tradeType", "APP");
         map.put("deviceNo", deviceNo);
 
-        Call<BaseDataResult<WeChatPayResult>> call = apiService.unifiedOrder(map);
-        pendingRequests.add(call);
-
-        call.enqueue(new ResultCallback<BaseDataResult<WeChatPayResult>>() {
-            @Override
-            public void onStart() {
-                dismissLoadingDialog();
-            }
-
-            @Override
-            public void onSuccess(Call<BaseDataResult<WeChatPayResult>> call, Response<BaseDataResult<WeChatPayResult>> response) {
-                PrintSettingActivity.this.launchWeChatPay(response.body().getRetValue());
-            }
-        });
+        requestWeChatPay(map);
     }
 }
